@@ -6,18 +6,18 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int popup_enter_anim = 2130772002;
-        public static final int popup_exit_anim = 2130772003;
-        public static final int rotate_anim = 2130772004;
+        public static final int popup_enter_anim = 2130903074;
+        public static final int popup_exit_anim = 2130903075;
+        public static final int rotate_anim = 2130903076;
     }
 
     public static final class attr {
         private attr() {}
 
-        public static final int format = 2130903416;
-        public static final int isLeftRightSymmetry = 2130903460;
-        public static final int text = 2130903904;
-        public static final int time = 2130903953;
+        public static final int format = 2130772344;
+        public static final int isLeftRightSymmetry = 2130772388;
+        public static final int text = 2130772832;
+        public static final int time = 2130772881;
     }
 
     public static final class color {
@@ -662,10 +662,10 @@ public final class R {
         private styleable() {}
 
         public static final int[] CountDownButtonView = {
-            2130903416, 2130903904, 2130903953
+            2130772344, 2130772832, 2130772881
         };
         public static final int[] TitleBars = {
-            2130903460
+            2130772388
         };
     }
 

@@ -1,0 +1,28 @@
+package com.example.txassistant.beans;
+
+public class ForgetMsgBean {
+
+    private String mobilePhone;
+    private String verificationCode;
+    private String newPw;
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
+    public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+
+    public String getVerificationCode() {
+        return verificationCode;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
+
+    public void setNewPw(String newPw) {
+        this.newPw = newPw;
+    }
+}
