@@ -177,8 +177,8 @@ public class AppServer {
         routes();
     }
 
-    /** Loads the data file, listens on 127.0.0.1 on a free port and returns that port. */
-    public int start() throws IOException {
+    /** Loads the data file, listens on 127.0.0.1 on the given port (0: a free one) and returns that port. */
+    public int start(int port) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataPath)), UTF_8)).getAsJsonObject();
         users = list(data.getAsJsonArray("users"));
         depts = list(data.getAsJsonArray("depts"));
@@ -186,7 +186,7 @@ public class AppServer {
         dicts = data.getAsJsonObject("dicts");
         categories = data.getAsJsonArray("categories");
         version = data.getAsJsonObject("version");
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
         port = http.getAddress().getPort();
@@ -203,7 +203,7 @@ public class AppServer {
 
     public static void main(String[] args) throws IOException {
         AppServer server = args.length > 0 ? new AppServer(args[0]) : new AppServer();
-        server.start();
+        server.start(0);
         System.out.println(server.url());
     }
 

@@ -217,7 +217,7 @@ public class ServerApi {
      *            网络请求返回成功或是失败 调用的接口
      */
     public static <T> void upFiles2(String url, Object TAG, File file,
-                                    Map<String, Object> map, JsonCallback<T> callback) {
+                                    Map<String, ?> map, JsonCallback<T> callback) {
 
         // 从本地查询是否登录用户, 如果已登录, 获取保存的token
         boolean islogin = SpUtil.getBoolean(App.getInstance(), "islogin");

@@ -7,8 +7,8 @@ import com.example.txassistant.utils.DeviceTool;
  * when the interface is first loaded.
  */
 public interface Constants {
-    //正式地址
-    String URL = "https://www.agri-portal.example";
+    //正式地址; a run or test points the app at another server with the system property txassistant.url
+    String URL = System.getProperty("txassistant.url", "https://www.agri-portal.example");
 
     //连接服务器的文件link
      String URL_h5 = "";

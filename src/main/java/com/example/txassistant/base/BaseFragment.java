@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.txassistant.R;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.beans.ErrorBean;
 import com.example.txassistant.beans.PageBean;
 import com.example.txassistant.ui.activitys.BrowserActivity;
@@ -414,7 +415,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment {
         SpUtil.clear(getContext(), "deptName");
         SpUtil.clear(getContext(), "deptid");
         SpUtil.clear(getContext(), "deptType");
-        HttpUrl httpUrl = HttpUrl.parse("https://www.app-server.example");
+        HttpUrl httpUrl = HttpUrl.parse(Constants.URL);
         CookieStore cookieStore = OkGo.getInstance().getCookieJar().getCookieStore();
         // After removeAllCookie, cookies for every host are gone, not only this one.
         cookieStore.removeCookie(httpUrl);

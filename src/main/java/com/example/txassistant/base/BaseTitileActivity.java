@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.txassistant.R;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.beans.ErrorBean;
 import com.example.txassistant.beans.PageBean;
 import com.example.txassistant.listeners.OnMyClickListener;
@@ -317,7 +318,7 @@ public abstract class BaseTitileActivity<VM extends BaseViewModel> extends BaseA
         SpUtil.clear(getApplicationContext(), "deptName");
         SpUtil.clear(getApplicationContext(), "deptid");
         SpUtil.clear(getApplicationContext(), "deptType");
-        HttpUrl httpUrl = HttpUrl.parse("https://www.app-server.example");
+        HttpUrl httpUrl = HttpUrl.parse(Constants.URL);
         CookieStore cookieStore = OkGo.getInstance().getCookieJar().getCookieStore();
         cookieStore.removeCookie(httpUrl);
         cookieStore.removeAllCookie();

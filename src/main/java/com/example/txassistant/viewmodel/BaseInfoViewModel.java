@@ -8,6 +8,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CoreDeptInfoBean;
 import com.example.txassistant.beans.SubJectBean;
@@ -55,7 +56,7 @@ public class BaseInfoViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.server.example/dept/getCoreDeptInFo", this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
+        ServerApi.postRequestAndParam(Constants.getCoreDeptInFo, this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 ResponseBean<CoreDeptInfoBean> body = response.body();
@@ -169,7 +170,7 @@ public class BaseInfoViewModel extends BaseViewModel {
 
         // The map is serialized into a single JSON body here, while getCoreDeptInFo passes its map
         // as separate request parameters.
-        ServerApi.postRequest("https://www.server.example/dept/modifyEnterpriseDept", this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.modifyEnterpriseDept, this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 //更改成功之后， 把本地的临时持久化 换成最新的

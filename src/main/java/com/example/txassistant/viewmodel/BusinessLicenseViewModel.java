@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CoreDeptInfoBean;
 import com.example.txassistant.beans.UpdateImageResBean;
@@ -50,7 +51,7 @@ public class BusinessLicenseViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.server.example/dept/getCoreDeptInFo", this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
+        ServerApi.postRequestAndParam(Constants.getCoreDeptInFo, this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 ResponseBean<CoreDeptInfoBean> body = response.body();
@@ -95,7 +96,7 @@ public class BusinessLicenseViewModel extends BaseViewModel {
 
         // The parameters are sent as one JSON body, the same way the other modifyEnterpriseDept
         // requests send theirs.
-        ServerApi.postRequest("https://www.server.example/dept/modifyEnterpriseDept", this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.modifyEnterpriseDept, this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 modifyEnterpriseDeptLiveData.postValue(response);

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CoreDeptInfoBean;
 import com.example.txassistant.beans.QueryDictResBean;
@@ -53,7 +54,7 @@ public class CommerceInfoViewModel extends BaseViewModel {
         params.put("dictKey", "BUSINESS_TYPE");
         params.put("page", "1");
         params.put("limit", "200");
-        ServerApi.postRequestAndParam("https://www.server.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 ResponseBean<List<QueryDictResBean>> body = response.body();
@@ -128,7 +129,7 @@ public class CommerceInfoViewModel extends BaseViewModel {
             params.put("businessScope", businessScope);
         }
 
-        ServerApi.postRequest("https://www.server.example/dept/modifyEnterpriseDept", this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.modifyEnterpriseDept, this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 modifyEnterpriseDeptLiveData.postValue(response);
@@ -161,7 +162,7 @@ public class CommerceInfoViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.server.example/dept/getCoreDeptInFo", this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
+        ServerApi.postRequestAndParam(Constants.getCoreDeptInFo, this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 ResponseBean<CoreDeptInfoBean> body = response.body();

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CoreDeptInfoBean;
 import com.example.txassistant.beans.UpdateImageResBean;
@@ -47,7 +48,7 @@ public class DeptInfoViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         // Call setDeptId first; otherwise "deptId" is put into the map with a null value.
         params.put("deptId",deptId);
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/dept/getCoreDeptInFo", this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
+        ServerApi.postRequestAndParam(Constants.getCoreDeptInFo, this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 CoreDeptInfoBean coreDeptInfoBean = response.body().data;
@@ -99,7 +100,7 @@ public class DeptInfoViewModel extends BaseViewModel {
 
         // Unlike getCoreDeptInFo, the map is serialized to a JSON string with JsonUtil and sent
         // through postRequest instead of being passed as a map.
-        ServerApi.postRequest("https://www.agri-platform.example/dept/modifyEnterpriseDept", this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.modifyEnterpriseDept, this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 modifyEnterpriseDeptLiveData.postValue(response);

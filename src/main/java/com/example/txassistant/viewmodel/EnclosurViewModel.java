@@ -12,6 +12,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.EnclosureABean;
 import com.example.txassistant.beans.QueryDictResBean;
@@ -149,7 +150,7 @@ public class EnclosurViewModel extends BaseViewModel {
         params.put("limit","1");
 
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotRegionList", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlatformEnterprisePlotRegionList, this, params, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 queryPlotLiveData.postValue(response);
@@ -172,7 +173,7 @@ public class EnclosurViewModel extends BaseViewModel {
         // Only the first 20 PLOT_TYPE entries are fetched.
         params.put("limit","20");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 // isShow travels on the response body, so the observer can tell how this request

@@ -12,6 +12,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.GISResBean;
 import com.example.txassistant.beans.InsertPointBean;
@@ -90,7 +91,7 @@ public class EnclosurXCViewModel extends BaseViewModel {
         params.put("limit", "1");
 
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotRegionList", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlatformEnterprisePlotRegionList, this, params, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 queryPlotLiveData.postValue(response);
@@ -111,7 +112,7 @@ public class EnclosurXCViewModel extends BaseViewModel {
         params.put("page", "1");
         params.put("limit", "1000");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointByList", this, params, new JsonCallback<ResponseBean <QueryPointListBean>>() {
+        ServerApi.postRequestAndParam(Constants.queryBasePointByListBaseId, this, params, new JsonCallback<ResponseBean <QueryPointListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<QueryPointListBean>> response) {
                     queryPointListLiveData.postValue(response);
@@ -140,7 +141,7 @@ public class EnclosurXCViewModel extends BaseViewModel {
         // Asks for up to 200 PLOT_TYPE entries, while the POINTS_TYPE query below asks for 20.
         params.put("limit", "200");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 // isShow travels on the response body, so the observer knows how this request was
@@ -163,7 +164,7 @@ public class EnclosurXCViewModel extends BaseViewModel {
         // No page or limit is sent, unlike the other list queries.
         params.put("deptId",deptId);
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointList", this, params, new JsonCallback<ResponseBean<GISResBean>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlatformEnterpriseBasePointList, this, params, new JsonCallback<ResponseBean<GISResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<GISResBean>> response) {
                 GisListLiveData.postValue(response);
@@ -195,7 +196,7 @@ public class EnclosurXCViewModel extends BaseViewModel {
         params.put("page","1");
         params.put("limit","20");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 response.body().flag = isShow;
@@ -249,7 +250,7 @@ public class EnclosurXCViewModel extends BaseViewModel {
             params.put("gpsTime",gpsTime);
         }
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/insertPlatformEnterpriseBasePoint", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.insertPlatformEnterpriseBasePoint, this, params, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 // Observers get only the literal "succ"; the response itself is not passed on.

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.ForgetMsgBean;
 import com.lzy.okgo.model.Response;
@@ -38,7 +39,7 @@ public class ForgetPWViewModel extends BaseViewModel {
         map.put("mobilePhone",mobilePhone);
         // Success posts the fixed string "succ", so observers react to the notification, not the
         // value. A failed send never reaches smsSendLiveData.
-        ServerApi.postRequestAndParam("https://www.service.example/console/smsSending", this, map,
+        ServerApi.postRequestAndParam(Constants.smsSending, this, map,
                 new JsonCallback<ResponseBean<Void>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<Void>> response) {
@@ -60,7 +61,7 @@ public class ForgetPWViewModel extends BaseViewModel {
         Map<String,String> map = new HashMap<>();
         map.put("mobilePhone",mobilePhone);
         map.put("verificationCode",verificationCode);
-        ServerApi.postRequestAndParam("https://www.service.example/console/smsVerification", this, map,
+        ServerApi.postRequestAndParam(Constants.smsVerification, this, map,
                 new JsonCallback<ResponseBean<Void>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<Void>> response) {
@@ -88,7 +89,7 @@ public class ForgetPWViewModel extends BaseViewModel {
         Map<String,String> map = new HashMap<>();
         map.put("userName",userName);
         map.put("userPassword",userPassword);
-        ServerApi.postRequestAndParam("https://www.service.example/user/forgetPwd", this, map,
+        ServerApi.postRequestAndParam(Constants.forgetPwd, this, map,
                 new JsonCallback<ResponseBean<Void>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<Void>> response) {

@@ -8,6 +8,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.BusinessInfoReqBean;
 import com.example.txassistant.beans.QueryDictResBean;
@@ -57,7 +58,7 @@ public class ImageIdentifyViewModel extends BaseViewModel {
     public void modifyEnterpriseDept(BusinessInfoReqBean coreDeptVo){
         String json = JsonUtil.toJson(coreDeptVo);
         XLog.e(json);
-        ServerApi.postRequest("https://www.service.example/dept/modifyEnterpriseDept", this, json, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.modifyEnterpriseDept, this, json, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 // Caches deptName only when it is non-empty, so a request without a name keeps the
@@ -97,7 +98,7 @@ public class ImageIdentifyViewModel extends BaseViewModel {
         map.put("dictKey","BUSINESS_TYPE");
         map.put("page","1");
         map.put("limit","200");
-        ServerApi.postRequestAndParam("https://www.service.example/dict/queryDictList", this,map, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this,map, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 ResponseBean<List<QueryDictResBean>> body = response.body();
@@ -125,7 +126,7 @@ public class ImageIdentifyViewModel extends BaseViewModel {
     private MutableLiveData<String>uploadIamgeErrorLiveData=new MutableLiveData<>();
 
     public void uploadImageSFZ(File file, SFZBean.EntryDTO sfzEntry){
-        ServerApi.upFiles2("https://www.service.example/uploadFile/console/uploadImage", this, file,new HashMap<>(),new JsonCallback<ResponseBean<UpdateImageResBean>>() {
+        ServerApi.upFiles2(Constants.uploadImage, this, file,new HashMap<>(),new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {
                 // The returned httpAddress becomes the image field of the department update.
@@ -154,7 +155,7 @@ public class ImageIdentifyViewModel extends BaseViewModel {
     }
 
     public void uploadImageYYZZ(File file, YYZZImageBean.EntryDTO yyzzEntry){
-        ServerApi.upFiles2("https://www.service.example/uploadFile/console/uploadImage", this, file,new HashMap<>(),new JsonCallback<ResponseBean<UpdateImageResBean>>() {
+        ServerApi.upFiles2(Constants.uploadImage, this, file,new HashMap<>(),new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {
                 UpdateImageResBean body = response.body().data;

@@ -8,6 +8,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.LoginMsgBean;
 import com.example.txassistant.beans.LoginResposeBean;
@@ -44,7 +45,7 @@ public class LoginViewModel extends BaseViewModel {
         map.put("userName",userName);
         map.put("passWord",passWord);
         map.put("loginType",loginType);
-        ServerApi.postRequestAndParam("https://www.service.example/console/login", this, map,
+        ServerApi.postRequestAndParam(Constants.login, this, map,
                 new JsonCallback<ResponseBean<LoginResposeBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<LoginResposeBean>> response) {
@@ -67,7 +68,7 @@ public class LoginViewModel extends BaseViewModel {
     public void smsSending(String mobilePhone) {
         Map<String,String> map = new HashMap<>();
         map.put("mobilePhone",mobilePhone);
-        ServerApi.postRequestAndParam("https://www.service.example/console/smsSending", this, map,
+        ServerApi.postRequestAndParam(Constants.smsSending, this, map,
                 new JsonCallback<ResponseBean<Void>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<Void>> response) {
@@ -89,7 +90,7 @@ public class LoginViewModel extends BaseViewModel {
         Map<String,String> map = new HashMap<>();
         map.put("mobilePhone",mobilePhone);
         map.put("verificationCode",verificationCode);
-        ServerApi.postRequestAndParam("https://www.service.example/console/smsVerification", this, map,
+        ServerApi.postRequestAndParam(Constants.smsVerification, this, map,
                 new JsonCallback<ResponseBean<Void>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<Void>> response) {

@@ -6,6 +6,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.db.EnclosureAnotherTable;
 import com.example.txassistant.db.LocationTable;
@@ -27,7 +28,7 @@ public class MyViewModel extends BaseViewModel {
     public void logout(){
         // A GET with no parameters. Failures reach only handlerError, so logoutLivedata never
         // fires on failure.
-        ServerApi.getRequets("https://www.service.example/console/logout", this, new HashMap<>(), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.getRequets(Constants.logout, this, new HashMap<>(), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 logoutLivedata.postValue("succ");

@@ -8,6 +8,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.LogListBean;
 import com.example.txassistant.utils.JsonUtil;
@@ -43,7 +44,7 @@ public class OptionRecordViewModel extends BaseViewModel{
             mainMap.put("deptId",deptId);
         }
         XLog.e(JsonUtil.toJson(mainMap));
-        ServerApi.postRequestAndParam("https://www.service.example/log/queryLogList", this, mainMap, new JsonCallback<ResponseBean<List<LogListBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryLogList, this, mainMap, new JsonCallback<ResponseBean<List<LogListBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<LogListBean>>> response) {
                 logListLiveData.postValue(response);

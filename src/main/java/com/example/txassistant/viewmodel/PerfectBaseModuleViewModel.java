@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CoreDeptInfoBean;
 import com.example.txassistant.beans.QueryDictResBean;
@@ -51,7 +52,7 @@ public class PerfectBaseModuleViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.agri-service.example/dept/getCoreDeptInFo", this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
+        ServerApi.postRequestAndParam(Constants.getCoreDeptInFo, this, params, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 // Only the data part is posted, not the whole response, so observers cannot see
@@ -89,7 +90,7 @@ public class PerfectBaseModuleViewModel extends BaseViewModel {
         params.put("dictKey", "BUSINESS_TYPE");
         params.put("page", "1");
         params.put("limit", "200");
-        ServerApi.postRequestAndParam("https://www.agri-service.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 ResponseBean<List<QueryDictResBean>> bean = response.body();
@@ -119,7 +120,7 @@ public class PerfectBaseModuleViewModel extends BaseViewModel {
     //调用百度的营业执照识别
     public void getBusinessLicense(File file) {
         // The file is sent as the multipart field "multipartFile" with no extra form fields.
-        ServerApi.upFiles("https://www.agri-service.example/BaiDuController/console/getBusinessLicense", this, "multipartFile", file, new HashMap<>(), new JsonCallback<ResponseBean<YYZZImageBean>>() {
+        ServerApi.upFiles(Constants.getBusinessLicense, this, "multipartFile", file, new HashMap<>(), new JsonCallback<ResponseBean<YYZZImageBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<YYZZImageBean>> response) {
                 businessLicenseLiveData.postValue(response);
@@ -145,7 +146,7 @@ public class PerfectBaseModuleViewModel extends BaseViewModel {
     //调用百度的身份证识别
     public void getIdcard(File file) {
         // Same upload shape as getBusinessLicense; only the endpoint and the result type differ.
-        ServerApi.upFiles("https://www.agri-service.example/BaiDuController/console/getIdCard", this, "multipartFile", file, new HashMap<>(), new JsonCallback<ResponseBean<SFZBean>>() {
+        ServerApi.upFiles(Constants.getIdcard, this, "multipartFile", file, new HashMap<>(), new JsonCallback<ResponseBean<SFZBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<SFZBean>> response) {
                 idcardLiveData.postValue(response);

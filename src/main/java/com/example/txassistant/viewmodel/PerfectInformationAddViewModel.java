@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CategorysBean;
 import com.example.txassistant.beans.CategorysItmeDTO;
@@ -76,7 +77,7 @@ public class PerfectInformationAddViewModel extends BaseViewModel {
 
         // The callback type is ProductInfoBean itself, not wrapped in ResponseBean like the other
         // requests.
-        ServerApi.postRequestAndParam("https://www.agri-service.example/product/console/queryProductInfo", this, params, new JsonCallback<ProductInfoBean>() {
+        ServerApi.postRequestAndParam(Constants.queryProductInfo, this, params, new JsonCallback<ProductInfoBean>() {
             @Override
             public void onSuccess(Response<ProductInfoBean> response) {
                 queryProductInfoLiveData.postValue(response);
@@ -128,7 +129,7 @@ public class PerfectInformationAddViewModel extends BaseViewModel {
         }
         params.put("defaultStatus", productReqBean.getDefaultStatus());
         // The map is sent as a JSON body, unlike the form-style postRequestAndParam calls.
-        ServerApi.postRequest("https://www.agri-service.example/product/console/updateProduct", this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.updateProduct, this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 // Shares addProductLiveData with addProduct, so an observer cannot tell an add
@@ -149,7 +150,7 @@ public class PerfectInformationAddViewModel extends BaseViewModel {
 
     //上传图片
     public void uploadImage(File file) {
-        ServerApi.upFiles2("https://www.agri-service.example/uploadFile/console/uploadImage", this, file, new HashMap<>(), new JsonCallback<ResponseBean<UpdateImageResBean>>() {
+        ServerApi.upFiles2(Constants.uploadImage, this, file, new HashMap<>(), new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {
                 UpdateImageResBean data = response.body().data;
@@ -206,7 +207,7 @@ public class PerfectInformationAddViewModel extends BaseViewModel {
             params.put("remarks", remarks);
         }
         params.put("defaultStatus", productReqBean.getDefaultStatus());
-        ServerApi.postRequest("https://www.agri-service.example/product/console/addProduct", this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.addProduct, this, JsonUtil.toJson(params), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 addProductLiveData.postValue(response);
@@ -234,7 +235,7 @@ public class PerfectInformationAddViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("categorysName", "");
 
-        ServerApi.postRequestAndParam("https://www.agri-service.example/systemCategorys/console/treeselect", this, params, new JsonCallback<ResponseBean<CategorysBean>>() {
+        ServerApi.postRequestAndParam(Constants.treeselect, this, params, new JsonCallback<ResponseBean<CategorysBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CategorysBean>> response) {
                 CategorysBean data = response.body().data;
@@ -283,7 +284,7 @@ public class PerfectInformationAddViewModel extends BaseViewModel {
         // Fetches only page 1 with up to 50 entries.
         params.put("limit", "50");
         params.put("deptId", deptId);
-        ServerApi.postRequestAndParam("https://www.agri-service.example/platformEnterpriseSpecs/console/queryList", this, params, new JsonCallback<ResponseBean<List<PerFectInforAddBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryList, this, params, new JsonCallback<ResponseBean<List<PerFectInforAddBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<PerFectInforAddBean>>> response) {
                 List<PerFectInforAddBean> data = response.body().data;

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.PerFectInfoResBean;
 import com.lzy.okgo.model.Response;
@@ -30,7 +31,7 @@ public class PerfectInformationViewModel extends BaseViewModel {
         params.put("page", "" + i);
         params.put("limit", "" + productLimit);
 
-        ServerApi.postRequestAndParam("https://www.agri-service.example/product/console/queryDeptProductList", this, params, new JsonCallback<ResponseBean<List<PerFectInfoResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDeptProductList, this, params, new JsonCallback<ResponseBean<List<PerFectInfoResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<PerFectInfoResBean>>> response) {
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.QueryPlotResBean;
 import com.lzy.okgo.model.Response;
@@ -36,7 +37,7 @@ public class PlotListViewModel extends BaseViewModel {
      * 获取基地和地块列表数据
      */
     public void queryPlatformEnterprisePlotAndBaseList(String deptId, int mPage) {
-        String queryPlatformEnterprisePlotAndBaseList = "https://www.agri-console.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotAndBaseList";
+        String queryPlatformEnterprisePlotAndBaseList = Constants.queryPlatformEnterprisePlotAndBaseList;
         Map<String, String> map = new HashMap<>();
         // The deptId argument is sent here, not the field stored through setDeptId.
         map.put("deptId", deptId);

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.PlotScopeRecordBean;
 import com.example.txassistant.beans.RegionInfoBean;
@@ -39,7 +40,7 @@ public class PlotRecordViewModel extends BaseViewModel {
      * page size.
      */
     public void queryPlatformEnterprisePlotRegionList(String deptId, int mPage) {
-        String queryplotRegionTypeList = "https://www.agri-console.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotRegionList";
+        String queryplotRegionTypeList = Constants.queryPlatformEnterprisePlotRegionList;
         Map<String, String> map = new HashMap<>();
         map.put("deptId", deptId);
         map.put("page", mPage + "");
@@ -67,7 +68,7 @@ public class PlotRecordViewModel extends BaseViewModel {
      * get no value when the call fails.
      */
     public void queryPlatformEnterprisePlotRegionByRegionId(String regionId) {
-        String queryplotRegionTypeList = "https://www.agri-console.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotRegionByRegionId";
+        String queryplotRegionTypeList = Constants.queryPlatformEnterprisePlotRegionByRegionId;
         Map<String, String> map = new HashMap<>();
         map.put("regionId", regionId);
         ServerApi.postRequestAndParam(queryplotRegionTypeList,

@@ -9,6 +9,7 @@ import com.amap.api.maps.model.PolygonOptions;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.BasePointsBean;
 import com.example.txassistant.beans.EnclosureABean;
@@ -88,7 +89,7 @@ public class PlotScopeDetailViewModel extends BaseViewModel {
     private QueryDictResBean dictResBean;
 
     public void queryPlotInfo(String plotId) {
-        String queryplotInfoType = "https://www.agri-console.example/plot/console/queryPlotInfo";
+        String queryplotInfoType = Constants.queryPlotInfo;
         Map<String, String> map = new HashMap<>();
         map.put("plotId", plotId);
         ServerApi.postRequestAndParam(queryplotInfoType,
@@ -114,7 +115,7 @@ public class PlotScopeDetailViewModel extends BaseViewModel {
      * The plotId argument is sent as the regionId parameter.
      */
     public void queryPlatformEnterprisePlotRegionByRegionI(String plotId) {
-        String queryplotRegionTypeList = "https://www.agri-console.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotRegionByRegionId";
+        String queryplotRegionTypeList = Constants.queryPlatformEnterprisePlotRegionByRegionId;
         Map<String, String> map = new HashMap<>();
         map.put("regionId", plotId);
         ServerApi.postRequestAndParam(queryplotRegionTypeList,
@@ -141,7 +142,7 @@ public class PlotScopeDetailViewModel extends BaseViewModel {
      * as polygonOptions has points. Otherwise the success callback throws.
      */
     public void addPlot(UpdatePlotBean updatePlotBean, PolygonOptions polygonOptions, PlotSubmitInfo plotSubmitInfo) {
-        String addPlot = "https://www.agri-console.example/plot/console/addPlot";
+        String addPlot = Constants.addPlot;
         ServerApi.postRequest(addPlot, this, JsonUtil.toJson(updatePlotBean), new JsonCallback<ResponseBean<PlotIdBean>>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<PlotIdBean>> response) {
@@ -187,7 +188,7 @@ public class PlotScopeDetailViewModel extends BaseViewModel {
     }
 
     public void updatePlot(UpdatePlotBean updatePlotBean, PolygonOptions polygonOptions, PlotSubmitInfo plotSubmitInfo) {
-        String updatePlotInfo = "https://www.agri-console.example/plot/console/updatePlot";
+        String updatePlotInfo = Constants.updatePlot;
         // Success carries no data. Unlike addPlot, the plotId and deptId already in plotSubmitInfo
         // are kept.
         ServerApi.postRequest(updatePlotInfo, this, JsonUtil.toJson(updatePlotBean), new JsonCallback<ResponseBean<Void>>() {
@@ -237,7 +238,7 @@ public class PlotScopeDetailViewModel extends BaseViewModel {
         // regionId always comes from recordBean and replaces any value already in parply.
         // recordBean must be set first.
         parply.setRegionId(recordBean.getRegionId());
-        String updatePlatformEnterprisePlotRegionByRegionId = "https://www.agri-console.example/platformEnterprisePlotRegion/console/updatePlatformEnterprisePlotRegionByRegionId";
+        String updatePlatformEnterprisePlotRegionByRegionId = Constants.updatePlatformEnterprisePlotRegionByRegionId;
         ServerApi.postRequest(updatePlatformEnterprisePlotRegionByRegionId, this, JsonUtil.toJson(parply), new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<Void>> response) {

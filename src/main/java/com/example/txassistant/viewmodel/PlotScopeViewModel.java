@@ -11,6 +11,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.BasePointsBean;
 import com.example.txassistant.beans.EnclosureABean;
@@ -133,7 +134,7 @@ public class PlotScopeViewModel extends BaseViewModel {
         params.put("deptId", departId);
         params.put("page", "" + 1);
         params.put("limit", "" + 1);
-        ServerApi.postRequestAndParam("https://www.plot-service.example/plot/console/queryPlotList", this, params, new JsonCallback<ResponseBean<List<QueryPlotResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlotList, this, params, new JsonCallback<ResponseBean<List<QueryPlotResBean>>>() {
 
             @Override
             public void onError(Response<ResponseBean<List<QueryPlotResBean>>> response) {
@@ -165,7 +166,7 @@ public class PlotScopeViewModel extends BaseViewModel {
             plotSubmitInfo.setRegionMapRemarks(desc);
         }
         // The whole submit object is sent as the JSON body.
-        ServerApi.postRequest("https://www.plot-service.example/platformEnterprisePlotRegion/console/insertPlatformEnterprisePlotRegion", this, JsonUtil.toJson(plotSubmitInfo),
+        ServerApi.postRequest(Constants.insertPlatformEnterprisePlotRegion, this, JsonUtil.toJson(plotSubmitInfo),
                 new JsonCallback<ResponseBean<Void>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<Void>> response) {
@@ -214,7 +215,7 @@ public class PlotScopeViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(desc)) {
             plotSubmitInfo.setRegionMapRemarks(desc);
         }
-        ServerApi.postRequest("https://www.plot-service.example/platformEnterprisePlotRegion/console/updatePlatformEnterprisePlotRegionByRegionId", this, JsonUtil.toJson(plotSubmitInfo),
+        ServerApi.postRequest(Constants.updatePlatformEnterprisePlotRegionByRegionId, this, JsonUtil.toJson(plotSubmitInfo),
                 new JsonCallback<ResponseBean<Void>>() {
 
                     @Override
@@ -245,7 +246,7 @@ public class PlotScopeViewModel extends BaseViewModel {
      * the region submit.
      */
     public void addPlot(UpdatePlotBean updatePlotBean, PlotSubmitInfo plotSubmitInfo) {
-        ServerApi.postRequest("https://www.plot-service.example/plot/console/addPlot", this, JsonUtil.toJson(updatePlotBean),
+        ServerApi.postRequest(Constants.addPlot, this, JsonUtil.toJson(updatePlotBean),
                 new JsonCallback<ResponseBean<PlotIdBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<PlotIdBean>> response) {
@@ -307,7 +308,7 @@ public class PlotScopeViewModel extends BaseViewModel {
      * supply both before the region step.
      */
     public void updatePlot(UpdatePlotBean updatePlotBean, PlotSubmitInfo plotSubmitInfo) {
-        ServerApi.postRequest("https://www.plot-service.example/plot/console/updatePlot", this, JsonUtil.toJson(updatePlotBean),
+        ServerApi.postRequest(Constants.updatePlot, this, JsonUtil.toJson(updatePlotBean),
                 new JsonCallback<ResponseBean<Void>>() {
 
                     @Override
@@ -373,7 +374,7 @@ public class PlotScopeViewModel extends BaseViewModel {
         params.put("deptId", deptId);
         params.put("page", "" + 1);
         params.put("limit", "" + 1);
-        ServerApi.postRequestAndParam("https://www.plot-service.example/platformEnterprisePlotRegion/console/queryPlatformEnterprisePlotRegionList", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlatformEnterprisePlotRegionList, this, params, new JsonCallback<ResponseBean<Void>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
@@ -401,7 +402,7 @@ public class PlotScopeViewModel extends BaseViewModel {
         map.put("dictKey", "PLOT_TYPE");
         map.put("page", "" + 1);
         map.put("limit", "" + 20);
-        ServerApi.postRequestAndParam("https://www.plot-service.example/dict/queryDictList", this, map, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, map, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
@@ -427,7 +428,7 @@ public class PlotScopeViewModel extends BaseViewModel {
         baseParams.put("page", "" + 1);
         baseParams.put("limit", "" + 50);
         baseParams.put("deptId", deptId);//企业信息的id deptId
-        ServerApi.postRequestAndParam("https://www.plot-service.example/base/console/queryBaseList", this, baseParams,
+        ServerApi.postRequestAndParam(Constants.queryBaseList, this, baseParams,
                 new JsonCallback<ResponseBean<List<BasePointsBean>>>() {
 
                     @Override
@@ -476,7 +477,7 @@ public class PlotScopeViewModel extends BaseViewModel {
         params.put("page", "" + 1);
         params.put("limit", "" + queryUserMemberLimit);
         params.put("deptId", deptId);
-        ServerApi.postRequestAndParam("https://www.plot-service.example/user/queryUserMemberList", this, params,
+        ServerApi.postRequestAndParam(Constants.queryUserMemberList, this, params,
                 new JsonCallback<ResponseBean<List<QueryUserMemberBean>>>() {
 
                     @Override

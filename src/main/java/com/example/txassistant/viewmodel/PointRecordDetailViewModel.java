@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.AddBaseBean;
 import com.example.txassistant.beans.BaseInfoResBean;
@@ -191,7 +192,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
         params.put("page", "1");
         params.put("limit", "20");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 // The isShow argument is stored on the response body so the single success
@@ -275,7 +276,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
         // The log line contains the whole parameter map, including coordinates and the
         // description.
         Log.i("PointRecordDetail", "updatePlatformEnterpriseBasePoint: " + JsonUtil.toJson(params));
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/updatePlatformEnterpriseBasePoint", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.updatePlatformEnterpriseBasePoint, this, params, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 // The response body is not read. Any success posts the same fixed "succ" value.
@@ -300,7 +301,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
         params.put("limit", "100");
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/base/console/queryBaseList", this, params, new JsonCallback<ResponseBean<List<BasePointsBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryBaseList, this, params, new JsonCallback<ResponseBean<List<BasePointsBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<BasePointsBean>>> response) {
                 List<BasePointsBean> datas = response.body().data;
@@ -327,7 +328,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
      * with upDataBase, so one observer handles both.
      */
     public void addBase(String json, InsertPointBean pointBean) {
-        ServerApi.postRequest("https://www.agri-platform.example/base/console/addBase", PointRecordDetailViewModel.this, json, new JsonCallback<ResponseBean<AddBaseBean>>() {
+        ServerApi.postRequest(Constants.addBase, PointRecordDetailViewModel.this, json, new JsonCallback<ResponseBean<AddBaseBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<AddBaseBean>> response) {
                 AddBaseBean addBaseBean = response.body().data;
@@ -352,7 +353,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
         params.put("limit", "100");
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/user/queryUserMemberList", PointRecordDetailViewModel.this, params, new JsonCallback<ResponseBean<List<QueryUserMemberBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryUserMemberList, PointRecordDetailViewModel.this, params, new JsonCallback<ResponseBean<List<QueryUserMemberBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryUserMemberBean>>> response) {
                 queryUserMemberLiveData.postValue(response);
@@ -371,7 +372,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
      * as addBase.
      */
     public void upDataBase(String json, InsertPointBean pointBean) {
-        ServerApi.postRequest("https://www.agri-platform.example/base/console/updateBase", PointRecordDetailViewModel.this, json, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.updateBase, PointRecordDetailViewModel.this, json, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 baseOptionLiveData.postValue(pointBean);
@@ -402,7 +403,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
         params.put("page", "1");
         params.put("limit", "1");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/base/console/queryBaseInfo", this, params, new JsonCallback<BaseInfoResBean>() {
+        ServerApi.postRequestAndParam(Constants.queryBaseInfo, this, params, new JsonCallback<BaseInfoResBean>() {
             @Override
             public void onSuccess(Response<BaseInfoResBean> response) {
                 queryBaseInfoLiveData.postValue(response);
@@ -427,7 +428,7 @@ public class PointRecordDetailViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("deptId", deptId);
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointList", this, params, new JsonCallback<ResponseBean<GISResBean>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlatformEnterpriseBasePointList, this, params, new JsonCallback<ResponseBean<GISResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<GISResBean>> response) {
                 GisListLiveData.postValue(response);

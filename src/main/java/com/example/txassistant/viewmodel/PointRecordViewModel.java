@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.PointInfoDetailBean;
 import com.example.txassistant.beans.QueryDictResBean;
@@ -111,7 +112,7 @@ public class PointRecordViewModel extends BaseViewModel {
         params.put("page", "1");
         params.put("limit", "20");
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/dict/queryDictList", this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryDictList, this, params, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {
                 queryDictListSuccLiveData.postValue(response);
@@ -147,7 +148,7 @@ public class PointRecordViewModel extends BaseViewModel {
             params.put("pointType", pointType);
         }
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointByList", this, params, new JsonCallback<ResponseBean<QueryPointListBean>>() {
+        ServerApi.postRequestAndParam(Constants.queryBasePointByListBaseId, this, params, new JsonCallback<ResponseBean<QueryPointListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<QueryPointListBean>> response) {
                 queryPointListLiveData.postValue(response);
@@ -174,7 +175,7 @@ public class PointRecordViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("pointId", pointId);
 
-        ServerApi.postRequestAndParam("https://www.agri-platform.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointByPointId", this, params, new JsonCallback<ResponseBean<PointInfoDetailBean>>() {
+        ServerApi.postRequestAndParam(Constants.queryPlatformEnterpriseBasePointByPointId, this, params, new JsonCallback<ResponseBean<PointInfoDetailBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<PointInfoDetailBean>> response) {
                 queryPointInfoLiveData.postValue(response);

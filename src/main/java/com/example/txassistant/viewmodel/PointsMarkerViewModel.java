@@ -8,6 +8,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.AddBaseBean;
 import com.example.txassistant.beans.BasePointsBean;
@@ -183,7 +184,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
         map.put("page", "1");
         map.put("limit", "50");
         map.put("deptId", deptId);
-        String url = "https://api.example/base/console/queryBaseList";
+        String url = Constants.queryBaseList;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<List<BasePointsBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<BasePointsBean>>> response) {
@@ -216,7 +217,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
     public void queryPlatformEnterpriseBasePointList() {
         Map<String, String> map = new HashMap<>();
         map.put("deptId", deptId);
-        String url = "https://api.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointList";
+        String url = Constants.queryPlatformEnterpriseBasePointList;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<GISResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<GISResBean>> response) {
@@ -247,7 +248,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
         map.put("page", "1");
         map.put("limit", "20");
         map.put("deptId", deptId);
-        String url = "https://api.example/user/queryUserMemberList";
+        String url = Constants.queryUserMemberList;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<List<QueryUserMemberBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryUserMemberBean>>> response) {
@@ -285,7 +286,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
         // The json body is sent exactly as the caller built it. On success the server-assigned
         // baseId is written into the caller's insertPointBean, which changes that object, and the
         // same object is then posted.
-        ServerApi.postRequest("https://api.example/base/console/addBase", this, json, new JsonCallback<ResponseBean<AddBaseBean>>() {
+        ServerApi.postRequest(Constants.addBase, this, json, new JsonCallback<ResponseBean<AddBaseBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<AddBaseBean>> response) {
                 AddBaseBean addBaseBeans = response.body().data;
@@ -311,7 +312,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
     public void upDataBase(String json, InsertPointBean insertPointBean) {
         // The response has no payload. The caller's bean is posted unchanged, so one
         // baseOptionLiveData observer can handle both add and update.
-        ServerApi.postRequest("https://api.example/base/console/updateBase", this, json, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.updateBase, this, json, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 baseOptionLiveData.postValue(insertPointBean);
@@ -332,7 +333,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
         map.put("deptId", baseId);
         map.put("page", "1");
         map.put("limit", "1000");
-        String url = "https://api.example/platformEnterpriseBasePoint/console/queryPlatformEnterpriseBasePointByList";
+        String url = Constants.queryBasePointByListBaseId;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<QueryPointListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<QueryPointListBean>> response) {
@@ -395,7 +396,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(gpsTime)) {
             map.put("gpsTime", gpsTime);
         }
-        String url = "https://api.example/platformEnterpriseBasePoint/console/insertPlatformEnterpriseBasePoint";
+        String url = Constants.insertPlatformEnterpriseBasePoint;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
@@ -422,7 +423,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
         map.put("page", "1");
         map.put("limit", "20");
         map.put("deptId", deptId);
-        String url = "https://api.example/dict/queryDictList";
+        String url = Constants.queryDictList;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<List<QueryDictResBean>>>() {
             @Override
             public void onSuccess(Response<ResponseBean<List<QueryDictResBean>>> response) {

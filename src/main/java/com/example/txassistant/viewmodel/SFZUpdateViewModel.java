@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.CoreDeptInfoBean;
 import com.example.txassistant.beans.UpdateImageResBean;
@@ -55,7 +56,7 @@ public class SFZUpdateViewModel extends BaseViewModel {
         if (certificateMegative != null) {
             map.put("certificateMegative", certificateMegative.getHttpAddress());
         }
-        String url = "https://api.example/dept/modifyEnterpriseDept";
+        String url = Constants.modifyEnterpriseDept;
         String json = JsonUtil.toJson(map);
         ServerApi.postRequest(url, this,json, new JsonCallback<ResponseBean<Void>>() {
             @Override
@@ -83,7 +84,7 @@ public class SFZUpdateViewModel extends BaseViewModel {
     public void getCoreDeptInFo() {
         Map<String, String> map = new HashMap<>();
         map.put("deptId", deptId);
-        String url = "https://api.example/dept/getCoreDeptInFo";
+        String url = Constants.getCoreDeptInFo;
         ServerApi.postRequestAndParam(url, this, map, new JsonCallback<ResponseBean<CoreDeptInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<CoreDeptInfoBean>> response) {
@@ -113,7 +114,7 @@ public class SFZUpdateViewModel extends BaseViewModel {
      * callback writes tells the front image apart from the back.
      */
     public void uploadZImage(File file) {
-        String url = "https://api.example/uploadFile/console/uploadImage";
+        String url = Constants.uploadImage;
         ServerApi.upFiles2(url, this, file, new HashMap<>(), new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {
@@ -140,7 +141,7 @@ public class SFZUpdateViewModel extends BaseViewModel {
     }
 
     public void uploadBImage(File file) {
-        String url = "https://api.example/uploadFile/console/uploadImage";
+        String url = Constants.uploadImage;
         ServerApi.upFiles2(url, this, file, new HashMap<>(), new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {

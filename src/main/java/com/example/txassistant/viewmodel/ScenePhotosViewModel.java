@@ -8,6 +8,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.DeptInfoResBean;
 import com.example.txassistant.beans.FileRequestBean;
@@ -78,7 +79,7 @@ public class ScenePhotosViewModel extends BaseViewModel {
         params.put("deptId", deptID);
         params.put("deptName", deptName);
 
-        ServerApi.postRequestAndParam("https://www.agriservice.example/coreDept/console/getDeptInfo", this, params, new JsonCallback<DeptInfoResBean>() {
+        ServerApi.postRequestAndParam(Constants.getDeptInfo, this, params, new JsonCallback<DeptInfoResBean>() {
             @Override
             public void onSuccess(Response<DeptInfoResBean> response) {
                 deptInfoLiveData.postValue(response);
@@ -158,7 +159,7 @@ public class ScenePhotosViewModel extends BaseViewModel {
         String data = JsonUtil.toJson(params);
         XLog.e(data);
 
-        ServerApi.postRequest("https://www.agriservice.example/dept/modifyEnterpriseDept?deleteStatus=1", this, data, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequest(Constants.modifyEnterpriseDept + "?deleteStatus=1", this, data, new JsonCallback<ResponseBean<Void>>() {
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {
                 modifyEnterpriseDeptLiveData.postValue(response);
@@ -230,7 +231,7 @@ public class ScenePhotosViewModel extends BaseViewModel {
         int type = imageBean.getType();
         Map<String, String> params = new HashMap<>();
 
-        ServerApi.upFiles2("https://www.agriservice.example/uploadFile/console/uploadImage", App.getInstance(), imageFile, params, new JsonCallback<ResponseBean<UpdateImageResBean>>() {
+        ServerApi.upFiles2(Constants.uploadImage, App.getInstance(), imageFile, params, new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {
                 UpdateImageResBean bean = response.body().data;

@@ -9,6 +9,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.DeptInfoResBean;
 import com.example.txassistant.beans.QueryAllDeptListBean;
@@ -69,7 +70,7 @@ public class SearchBaseViewModel extends BaseViewModel {
         params.put("limit", "10");
         params.put("deptType", DeptType.TYPE_enterprise_user.getType() + "");
 
-        ServerApi.postRequestAndParam("https://www.agriservice.example/dept/queryRoleAreaDeptList", this, params, new JsonCallback<ResponseBean<List<QueryAllDeptListBean>>>() {
+        ServerApi.postRequestAndParam(Constants.queryRoleAreaDeptList, this, params, new JsonCallback<ResponseBean<List<QueryAllDeptListBean>>>() {
 
 
             @Override
@@ -110,7 +111,7 @@ public class SearchBaseViewModel extends BaseViewModel {
         params.put("deptId", deptID);
         params.put("deptName", delName);
 
-        ServerApi.postRequestAndParam("https://www.agriservice.example/coreDept/console/getDeptInfo", this, params, new JsonCallback<DeptInfoResBean>() {
+        ServerApi.postRequestAndParam(Constants.getDeptInfo, this, params, new JsonCallback<DeptInfoResBean>() {
             @Override
             public void onSuccess(Response<DeptInfoResBean> response) {
                 deptInfoLiveData.postValue(response);
@@ -201,7 +202,7 @@ public class SearchBaseViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
 
 
-        ServerApi.postRequestAndParam("https://www.agriservice.example/role/queryRoleAreaList", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.queryRoleAreaList, this, params, new JsonCallback<ResponseBean<Void>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {

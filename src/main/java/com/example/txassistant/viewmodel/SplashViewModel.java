@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.UserInfoResBean;
 import com.example.txassistant.beans.VersionBean;
@@ -33,7 +34,7 @@ public class SplashViewModel extends BaseViewModel {
      * Posts the data object from the body. That object may be null if the server sends none.
      */
     public void userInfo() {
-        ServerApi.getRequets("https://www.agriservice.example/console/userInfo", this, null, new JsonCallback<ResponseBean<UserInfoResBean>>() {
+        ServerApi.getRequets(Constants.userInfo, this, null, new JsonCallback<ResponseBean<UserInfoResBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<UserInfoResBean>> response) {
@@ -82,7 +83,7 @@ public class SplashViewModel extends BaseViewModel {
         String data = JsonUtil.toJson(params);
         XLog.e(data);
         // Sends softwareType and softwareTypeName both as "1".
-        ServerApi.postRequestAndParam("https://www.agriservice.example/softwareVersionControl/querySoftwareMaxVersionControlBySoftwareName", this, params, new JsonCallback<ResponseBean<VersionBean>>() {
+        ServerApi.postRequestAndParam(Constants.querySoftwareMaxVersionControlBySoftwareName, this, params, new JsonCallback<ResponseBean<VersionBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<VersionBean>> response) {

@@ -6,6 +6,7 @@ import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
 import com.example.txassistant.app.App;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.utils.SpUtil;
 import com.lzy.okgo.model.Response;
@@ -30,7 +31,7 @@ public class UpdatePWViewModel extends BaseViewModel {
         params.put("newPassword", newPassword);
         params.put("userId", userId);
 
-        ServerApi.postRequestAndParam("https://www.agriservice.example/user/modifyPwd", this, params, new JsonCallback<ResponseBean<Void>>() {
+        ServerApi.postRequestAndParam(Constants.modifyPwd, this, params, new JsonCallback<ResponseBean<Void>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<Void>> response) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.txassistant.api.ServerApi;
 import com.example.txassistant.api.bean.ResponseBean;
 import com.example.txassistant.api.callbck.JsonCallback;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseViewModel;
 import com.example.txassistant.beans.UpdateImageResBean;
 import com.lzy.okgo.model.Response;
@@ -25,7 +26,7 @@ public class UploadImageViewModel extends BaseViewModel {
 
     public void uploadImage(File imageFile) {
         Map<String, String> params = new HashMap<>();
-        ServerApi.upFiles2("https://www.agriservice.example/uploadFile/console/uploadImage", this, imageFile, params, new JsonCallback<ResponseBean<UpdateImageResBean>>() {
+        ServerApi.upFiles2(Constants.uploadImage, this, imageFile, params, new JsonCallback<ResponseBean<UpdateImageResBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateImageResBean>> response) {
                 // Both fields are set before postValue, so an observer that reads them sees the

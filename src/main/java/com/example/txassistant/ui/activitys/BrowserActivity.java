@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.txassistant.R;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseTitileActivity;
 import com.example.txassistant.beans.JsInteration;
 import com.example.txassistant.databinding.ActivityBrowserBinding;
@@ -104,7 +105,7 @@ public class BrowserActivity extends BaseTitileActivity<BrowserViewModel> implem
     }
 
     private void setCookie() {
-        OkGo.getInstance().getCookieJar().getCookieStore().getCookie(HttpUrl.parse("https://www.farm-portal.example"));
+        OkGo.getInstance().getCookieJar().getCookieStore().getCookie(HttpUrl.parse(Constants.URL));
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.txassistant.R;
+import com.example.txassistant.app.Constants;
 import com.example.txassistant.base.BaseFragment;
 import com.example.txassistant.databinding.FragmentHomeBinding;
 import com.example.txassistant.enums.DeptType;
@@ -106,7 +107,7 @@ public class HomeFragment extends BaseFragment<HomeViewmodel> {
                     return ;
                 }
                 Intent intent = new Intent(getActivity(), BrowserActivity.class);
-                Uri uri = Uri.parse("https://www.farmportal.example/register/phone/#/");
+                Uri uri = Uri.parse(Constants.nongantongUrl);
                 intent.setData(uri);
                startActivity(intent);
             }
