@@ -1,0 +1,64 @@
+// Stands in for the lcw ImagePicker library, which no registry serves: the system picker chooses, ImagePickerActivity returns the paths under "selectItems".
+package com.lcw.library.imagepicker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.lcw.library.imagepicker.utils.ImageLoader;
+
+public class ImagePicker {
+    public static final String EXTRA_SELECT_IMAGES = "selectItems";
+    private static final ImagePicker INSTANCE = new ImagePicker();
+
+    public String title;
+    public boolean showCamera;
+    public boolean showImage = true;
+    public boolean showVideo = true;
+    public boolean singleType;
+    public int maxCount = 1;
+    public ImageLoader imageLoader;
+
+    public static ImagePicker getInstance() {
+        return INSTANCE;
+    }
+
+    public ImagePicker setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public ImagePicker showCamera(boolean showCamera) {
+        this.showCamera = showCamera;
+        return this;
+    }
+
+    public ImagePicker showImage(boolean showImage) {
+        this.showImage = showImage;
+        return this;
+    }
+
+    public ImagePicker showVideo(boolean showVideo) {
+        this.showVideo = showVideo;
+        return this;
+    }
+
+    public ImagePicker setSingleType(boolean singleType) {
+        this.singleType = singleType;
+        return this;
+    }
+
+    public ImagePicker setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+        return this;
+    }
+
+    public ImagePicker setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
+    }
+}
