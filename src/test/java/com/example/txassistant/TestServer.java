@@ -2,7 +2,15 @@ package com.example.txassistant;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.example.txassistant.app.App;
+import com.example.txassistant.beans.LoginResposeBean;
+import com.example.txassistant.enums.DeptType;
+import com.example.txassistant.enums.LoginType;
+import com.example.txassistant.utils.SpUtil;
+import com.example.txassistant.viewmodel.LoginViewModel;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -30,6 +38,26 @@ public final class TestServer {
             // the port is served by the server started in another class loader
         }
         started = true;
+    }
+
+    /** Logs in through the server and keeps the login state as the login screens do (enterprise users get their subject too). */
+    public static LoginResposeBean logIn(String account, String password) {
+        LoginViewModel vm = new LoginViewModel();
+        vm.toLogin(account, password, String.valueOf(LoginType.ACCOUNT.getType()));
+        await(() -> vm.getLoginLiveData().getValue() != null);
+        LoginResposeBean bean = vm.getLoginLiveData().getValue();
+        Context context = App.getInstance();
+        SpUtil.put(context, "phoneNum", bean.getMobile());
+        SpUtil.put(context, "realName", bean.getREAL_NAME());
+        SpUtil.put(context, "deptType", bean.getDEPT_TYPE());
+        SpUtil.put(context, "userId", bean.getUSER_ID());
+        SpUtil.put(context, "token", bean.getToken());
+        SpUtil.put(context, "islogin", true);
+        if ((DeptType.TYPE_enterprise_user.getType() + "").equals(bean.getDEPT_TYPE())) {
+            SpUtil.put(context, "deptName", bean.getDEPT_NAME());
+            SpUtil.put(context, "deptid", bean.getDEPT_ID());
+        }
+        return bean;
     }
 
     /** GET on one of the replacement's own paths, e.g. /test/smsCode?mobilePhone=... */
