@@ -125,8 +125,9 @@ public abstract class BaseTitileActivity<VM extends BaseViewModel> extends BaseA
                             container.showNoNetwork();
                         }
                         break;
-                    // Login-expired code for activities. The fragment uses "C0201" instead.
+                    // Login-expired codes for activities: "C0201" from the server, as in the fragment.
                     case "408":
+                    case "C0201":
                         ErrorDialog errorDialog = new ErrorDialog(BaseTitileActivity.this);
                         errorDialog.setTv_des("登录已失效");
                         errorDialog.showDialog();

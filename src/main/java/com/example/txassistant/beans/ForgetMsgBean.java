@@ -14,12 +14,12 @@ public class ForgetMsgBean {
         this.mobilePhone = mobilePhone;
     }
 
-    public String getVerificationCode() {
-        return verificationCode;
-    }
-
     public void setVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
+    }
+
+    public String getNewPw() {
+        return newPw;
     }
 
     public void setNewPw(String newPw) {

@@ -3,7 +3,7 @@ package com.example.txassistant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +16,15 @@ import com.example.txassistant.R;
  */
 public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private ActivitySplashBinding(@NonNull FrameLayout rootView) {
+  private ActivitySplashBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,6 +49,6 @@ public final class ActivitySplashBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ActivitySplashBinding((FrameLayout) rootView);
+    return new ActivitySplashBinding((LinearLayout) rootView);
   }
 }

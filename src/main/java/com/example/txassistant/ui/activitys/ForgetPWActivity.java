@@ -137,9 +137,9 @@ public class ForgetPWActivity extends BaseTitileActivity<ForgetPWViewModel> {
             @Override
             public void onChanged(ForgetMsgBean forgetMsgBean) {
                 binding.btnSubmit.setText("提交中");
-                // The second step runs only after the code is verified. It sends the phone and
-                // code returned by the server, not the field values.
-                viewModel.forgetPwd(forgetMsgBean.getMobilePhone(), forgetMsgBean.getVerificationCode());
+                // The second step runs only after the code is verified. It sends the verified
+                // phone and the new password that the bean carries.
+                viewModel.forgetPwd(forgetMsgBean.getMobilePhone(), forgetMsgBean.getNewPw());
             }
         });
 
