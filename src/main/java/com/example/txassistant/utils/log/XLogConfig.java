@@ -7,18 +7,8 @@ import com.example.txassistant.app.App;
  */
 public class XLogConfig {
 
-    private String tag = App.TAG;
-    private boolean showLog = true;
-
-    public XLogConfig tag(String tag) {
-        this.tag = tag;
-        return this;
-    }
-
-    public XLogConfig showLog(boolean showLog) {
-        this.showLog = showLog;
-        return this;
-    }
+    private final String tag = App.TAG;
+    private final boolean showLog = true;
 
     String getTag() {
         return tag;
