@@ -189,8 +189,8 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        port = http.getAddress().getPort();
-        return port;
+        this.port = http.getAddress().getPort();
+        return this.port;
     }
 
     public void stop() {
