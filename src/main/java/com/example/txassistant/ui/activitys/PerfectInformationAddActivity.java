@@ -305,8 +305,6 @@ public class PerfectInformationAddActivity extends BaseTitileActivity<PerfectInf
             return;
         }
         if (!TextUtils.isEmpty(viewModel.getDeptId())) {
-            viewModel.queryList(false);
-
             // In update mode the saved product is loaded, and its observer fills the form and
             // shows content.
             if (viewModel.getIsUpdate() == 1) {
