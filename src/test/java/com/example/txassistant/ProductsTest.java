@@ -125,7 +125,6 @@ public class ProductsTest {
         assertTrue(saved.get("proUploadUrl").getAsString().contains("/files/"));
     }
 
-    /** Waits for the condition while the clock runs on, so that delayed refreshes and their animations finish. */
     @Test
     public void editsProductFromList() throws Exception {
         String token = TestServer.logIn("qiye01", "Qy123456").getToken();
@@ -193,6 +192,7 @@ public class ProductsTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits for the condition while the clock runs on, so that delayed refreshes and their animations finish. */
     private static void until(BooleanSupplier condition) {
         TestServer.await(() -> {
             later(100);
