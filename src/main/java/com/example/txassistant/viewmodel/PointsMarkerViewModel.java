@@ -171,7 +171,7 @@ public class PointsMarkerViewModel extends BaseViewModel {
             return;
         }
         SearchRecordTable searchRecordTable = new SearchRecordTable(App.getInstance());
-        QueryAllDeptListBean deptListBean = searchRecordTable.queryForId(this.deptId);
+        QueryAllDeptListBean deptListBean = searchRecordTable.queryForId(deptId);
         deptInfoLiveData.postValue(deptListBean);
     }
 

@@ -131,7 +131,8 @@ public class PointRecordActivity extends BaseTitileActivity<PointRecordViewModel
                     List<QueryPointListBean.ResultVoListDTO> resultVoList = data.getResultVoList();
                     PointRecordAdapter adapter = (PointRecordAdapter) binding.recyclerView.getAdapter();
                     PageBean pageBean = new PageBean();
-                    pageBean.setPageSize(page);
+                    pageBean.setTotalResult(body.count);
+                    pageBean.setPageSize(50);
                     if(adapter != null) {
                         optionRecyclerView(binding.recyclerView, resultVoList, pageBean, isRefresh);
                     }

@@ -378,13 +378,13 @@ public class PointRecordDetailActivity extends BaseTitileActivity<PointRecordDet
                 container.showError();
             }
         });
-        // Runs after a base add or update answers. The point update goes ahead only when a base is
-        // selected; otherwise the commit button is restored so the user can retry.
+        // Runs after a base add or update answers. The point update goes ahead only with the base
+        // id that step gave it (the chosen base, or the one just added); otherwise the commit
+        // button is restored so the user can retry.
         viewModel.getBaseOptionLiveData().observe(this, new Observer<InsertPointBean>() {
             @Override
             public void onChanged(InsertPointBean pointBean) {
-                BasePointsBean basePointsBean = viewModel.getBasePointsBean();
-                if (basePointsBean == null) {
+                if (TextUtils.isEmpty(pointBean.getBaseId())) {
                     Toast.makeText(PointRecordDetailActivity.this, "请选择基地名称", Toast.LENGTH_SHORT).show();
                     binding.btnCommit.setEnabled(true);
                     binding.btnCommit.setText("提交");

@@ -553,9 +553,10 @@ public class PointsMarkerActivity extends BaseTitileActivity<PointsMarkerViewMod
         viewModel.getBaseOptionLiveData().observe(this, new Observer<InsertPointBean>() {
             @Override
             public void onChanged(InsertPointBean insertPointBean) {
-                // The point from the base step is inserted only while a base is selected.
-                // Otherwise the commit button is restored and the flow stops.
-                if (null == viewModel.getBasePointsBean()) {
+                // The point from the base step is inserted only with the base id that step gave
+                // it (the chosen base, or the one just added). Otherwise the commit button is
+                // restored and the flow stops.
+                if (TextUtils.isEmpty(insertPointBean.getBaseId())) {
                     Toast.makeText(PointsMarkerActivity.this, "请选择基地名称", Toast.LENGTH_SHORT).show();
                     binding.btnCommit.setEnabled(true);
                     binding.btnCommit.setText("提交");
