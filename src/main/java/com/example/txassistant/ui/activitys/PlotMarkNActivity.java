@@ -211,11 +211,14 @@ public class PlotMarkNActivity extends BaseTitileActivity<PlotMarkViewModel> imp
                 // open.
                 int diff = (activityRoot.getRootView().getHeight() - r.height());
                 boolean visible = diff > 200;
-                if (diff != oldDiff) {
-                    oldDiff = diff;
+                // Setting the height lays the page out again, so it is set only when the diff
+                // changes; otherwise every layout pass would start another one.
+                if (diff == oldDiff) {
+                    return;
                 }
+                oldDiff = diff;
                 // The bottom panel grows to 520dp while the keyboard is shown and returns to 278dp
-                // otherwise. It is set on every global layout pass.
+                // otherwise.
                 if (visible) {
                     ViewGroup.LayoutParams layoutParams1 = binding.llBotton.getLayoutParams();
                     layoutParams1.height = ScreenUtils.dp2PxInt(getApplicationContext(), 520);

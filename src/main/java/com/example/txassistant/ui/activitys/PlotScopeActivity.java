@@ -548,6 +548,8 @@ public class PlotScopeActivity extends BaseTitileActivity<PlotScopeViewModel> im
     private void drawArea(){
         //初始化地图
         aMap.clear();
+        // The stored points replace those drawn before, live GPS fixes included.
+        viewModel.polygonOptions.getPoints().clear();
         //查询出某个地块所有的点
         List<EnclosureABean> all = viewModel.queryAll();
         ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
@@ -592,6 +594,8 @@ public class PlotScopeActivity extends BaseTitileActivity<PlotScopeViewModel> im
     private void drawXcArea(){
         //初始化地图
         aMap.clear();
+        // The stored points replace those drawn before, live GPS fixes included.
+        viewModel.polygonOptions.getPoints().clear();
         //查询出某个地块所有的点
         List<Location> all = viewModel.queryLocationAll();
         ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();

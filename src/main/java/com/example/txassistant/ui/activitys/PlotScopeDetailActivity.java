@@ -1001,8 +1001,7 @@ public class PlotScopeDetailActivity extends BaseTitileActivity<PlotScopeViewMod
         plotSubmitInfo.setRegionMapRemarks(TXUtil.getNoNullString(etPlotNote));
         plotSubmitInfo.setPlotType(dictResBean.getDictId());
 
-        // isUpdataPlot decides the path. The update path also sends the drawn polygon, while
-        // addPlot receives only the two beans.
+        // isUpdataPlot decides the path. Both send the drawn polygon and end in the region update.
         if (viewModel.isUpdataPlot) {
             QueryPlotResBean plotBean = viewModel.getPlotBean();
             //表示可以重新选择地块
@@ -1017,7 +1016,7 @@ public class PlotScopeDetailActivity extends BaseTitileActivity<PlotScopeViewMod
 
             detailViewModel.updatePlot(updatePlotBean, viewModel.polygonOptions, plotSubmitInfo);
         } else {
-            viewModel.addPlot(updatePlotBean, plotSubmitInfo);
+            detailViewModel.addPlot(updatePlotBean, viewModel.polygonOptions, plotSubmitInfo);
         }
     }
 }
