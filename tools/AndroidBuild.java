@@ -81,6 +81,8 @@ public class AndroidBuild {
         });
         if (!wrong.isEmpty()) throw new IllegalStateException("ids differ from R.java: " + wrong);
 
+        for (Path lib : libs) putBackLStar(lib, merged);
+
         Path rOut = target.resolve("generated-sources/r");
         deleteTree(rOut);
         Map<String, Set<String>> byPackage = new TreeMap<>();
@@ -101,6 +103,33 @@ public class AndroidBuild {
         Files.writeString(config, "android_merged_manifest=" + Paths.get("src/main/AndroidManifest.xml").toAbsolutePath()
                 + "\nandroid_resource_apk=" + target.resolve("app.ap_").toAbsolutePath()
                 + "\nandroid_custom_package=com.example.txassistant\n");
+    }
+
+    /**
+     * aapt1 doesn't know android:lStar (API 31), so fixResources hides it; the library code still reads it from its
+     * styleables: put it back into each such styleable of the merged table, the array sorted by id, indexes to match.
+     */
+    static void putBackLStar(Path lib, Map<String, String> merged) throws IOException {
+        if (!Files.exists(lib.resolve("R.txt"))) return;
+        for (String line : Files.readAllLines(lib.resolve("R.txt"))) {
+            Matcher m = Pattern.compile("int styleable (\\w+)_android_lStar \\d+").matcher(line);
+            if (!m.matches() || merged.containsKey("styleable/" + m.group(1) + "_android_lStar")) continue;
+            String name = m.group(1), arrayLine = merged.get("styleable/" + name);
+            List<Long> old = new ArrayList<>();
+            for (String v : arrayLine.replaceAll(".*\\{|\\}", "").trim().split(",\\s*")) old.add(Long.decode(v.trim()));
+            List<Long> ids = new ArrayList<>(old);
+            ids.add(0x01010647L);
+            Collections.sort(ids);
+            merged.put("styleable/" + name, "int[] styleable " + name + " { " + ids.stream()
+                    .map(v -> String.format("0x%08x", v)).collect(Collectors.joining(", ")) + " }");
+            for (Map.Entry<String, String> e : merged.entrySet()) {
+                String[] f = e.getValue().split(" ", 4);
+                if (f[0].equals("int") && f[1].equals("styleable") && f[2].startsWith(name + "_")) {
+                    e.setValue("int styleable " + f[2] + " " + ids.indexOf(old.get(Integer.parseInt(f[3]))));
+                }
+            }
+            merged.put("styleable/" + name + "_android_lStar", "int styleable " + name + "_android_lStar " + ids.indexOf(0x01010647L));
+        }
     }
 
     /** "type/name" -> id of every resource in the committed R.java (styleables left out). */
