@@ -151,11 +151,9 @@ public class AppServer {
         }
     }
 
-    private final String dataPath;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
-    private HttpServer http;
     private int port;
 
     private List<JsonObject> users, depts, specs;
@@ -169,42 +167,27 @@ public class AppServer {
     private final Map<String, JsonObject> ocr = new HashMap<>();
 
     public AppServer() {
-        this("stubs/server/data.json");
-    }
-
-    public AppServer(String dataPath) {
-        this.dataPath = dataPath;
         routes();
     }
 
     /** Loads the data file, listens on 127.0.0.1 on the given port (0: a free one) and returns that port. */
     public int start(int port) throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataPath)), UTF_8)).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8)).getAsJsonObject();
         users = list(data.getAsJsonArray("users"));
         depts = list(data.getAsJsonArray("depts"));
         specs = list(data.getAsJsonArray("specs"));
         dicts = data.getAsJsonObject("dicts");
         categories = data.getAsJsonArray("categories");
         version = data.getAsJsonObject("version");
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
         this.port = http.getAddress().getPort();
         return this.port;
     }
 
-    public void stop() {
-        if (http != null) http.stop(0);
-    }
-
     public String url() {
         return "http://127.0.0.1:" + port;
-    }
-
-    public static void main(String[] args) throws IOException {
-        AppServer server = args.length > 0 ? new AppServer(args[0]) : new AppServer();
-        server.start(0);
-        System.out.println(server.url());
     }
 
     private void on(String path, Handler h) {

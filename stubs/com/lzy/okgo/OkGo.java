@@ -17,10 +17,7 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static OkGo instance;
     private final Handler delivery = new Handler(Looper.getMainLooper());
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount;
 
     public static synchronized OkGo getInstance() {
@@ -37,7 +34,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -51,12 +47,10 @@ public class OkGo {
     }
 
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
@@ -82,7 +76,6 @@ public class OkGo {
 
     /** Cancels queued and running calls whose tag equals the given one. */
     public void cancelTag(Object tag) {
-        if (tag == null) return;
         Dispatcher dispatcher = okHttpClient.dispatcher();
         for (Call call : dispatcher.queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
         for (Call call : dispatcher.runningCalls()) if (tag.equals(call.request().tag())) call.cancel();

@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's location SDK (a device): reports Android's GPS provider; the privacy setters just record the flags.
+// Stand-in for the map vendor's location SDK (a device): reports Android's GPS provider; the privacy setters do nothing.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -10,10 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
-    static boolean privacyAgree;
-    static boolean privacyContains;
-    static boolean privacyShow;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final LocationManager manager;
     private AMapLocationListener listener;
@@ -39,12 +35,9 @@ public class AMapLocationClient {
     };
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
-        privacyAgree = isAgree;
     }
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-        privacyContains = isContains;
-        privacyShow = isShow;
     }
 
     public AMapLocationClient(Context context) {

@@ -1,9 +1,8 @@
-// Stand-in for the map vendor's location SDK (a device): the request options the app sets.
+// Stand-in for the map vendor's location SDK (a device): the request options the app sets (only onceLocation counts).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
     boolean onceLocation;
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
 
     public enum AMapLocationMode {
         Hight_Accuracy
@@ -15,7 +14,6 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 }

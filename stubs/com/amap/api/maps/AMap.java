@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's SDK (a renderer): keeps the markers, polygons, camera, settings and listeners it is given; draws nothing.
+// Stand-in for the map vendor's SDK (a renderer): keeps the markers, camera and listeners it is given; draws nothing.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -20,17 +20,14 @@ import java.util.Iterator;
 import java.util.List;
 
 public class AMap {
-    public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
 
     private final MapView view;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polygon> polygons = new ArrayList<>();
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
     private CameraPosition camera;
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean cameraPending;
     private boolean loaded;
     private OnCameraChangeListener cameraChangeListener;
@@ -48,7 +45,7 @@ public class AMap {
         this.view = view;
         // without options the map opens on the SDK's default view (Beijing, zoom 10)
         camera = options != null && options.camera != null ? options.camera
-                : new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
+                : new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     }
 
     public UiSettings getUiSettings() {
@@ -56,11 +53,6 @@ public class AMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public CameraPosition getCameraPosition() {
@@ -74,7 +66,7 @@ public class AMap {
     /** Moves at once; the change listener hears about the newest position on the main thread, as after a render. */
     public void moveCamera(CameraUpdate update) {
         camera = new CameraPosition(update.target != null ? update.target : camera.target,
-                Float.isNaN(update.zoom) ? camera.zoom : update.zoom, camera.tilt, camera.bearing);
+                Float.isNaN(update.zoom) ? camera.zoom : update.zoom);
         if (cameraPending) return;
         cameraPending = true;
         handler.post(() -> {
@@ -113,16 +105,8 @@ public class AMap {
         return added;
     }
 
-    /** The markers on the map, the my-location marker included. */
-    public List<Marker> getMapScreenMarkers() {
-        prune();
-        return new ArrayList<>(markers);
-    }
-
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
-        polygons.add(polygon);
-        return polygon;
+        return new Polygon();
     }
 
     public void clear() {
@@ -133,8 +117,6 @@ public class AMap {
         for (Marker marker : markers) {
             if (!isKeepMyLocationOverlay || marker != myLocationMarker) marker.remove();
         }
-        for (Polygon polygon : polygons) polygon.remove();
-        polygons.clear();
         prune();
     }
 

@@ -11,25 +11,19 @@ public class ImagePicker {
     public static final String EXTRA_SELECT_IMAGES = "selectItems";
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    public String title;
-    public boolean showCamera;
     public boolean showImage = true;
     public boolean showVideo = true;
-    public boolean singleType;
     public int maxCount = 1;
-    public ImageLoader imageLoader;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
     }
 
     public ImagePicker setTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ImagePicker showCamera(boolean showCamera) {
-        this.showCamera = showCamera;
         return this;
     }
 
@@ -44,7 +38,6 @@ public class ImagePicker {
     }
 
     public ImagePicker setSingleType(boolean singleType) {
-        this.singleType = singleType;
         return this;
     }
 
@@ -54,7 +47,6 @@ public class ImagePicker {
     }
 
     public ImagePicker setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
         return this;
     }
 

@@ -24,12 +24,4 @@ public class Response<T> {
     public Throwable getException() {
         return exception;
     }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
 }

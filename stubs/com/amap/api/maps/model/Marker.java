@@ -10,16 +10,13 @@ public final class Marker {
     private static int count;
     private final AMap map;
     private final String id = "Marker" + (++count);
-    final MarkerOptions options;
     private LatLng position;
     private Point pixels;
-    private float zIndex;
     private Animation animation;
     private boolean removed;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
-        this.options = options;
         this.position = options.position;
     }
 
@@ -41,7 +38,6 @@ public final class Marker {
     }
 
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 
     public void setAnimation(Animation animation) {

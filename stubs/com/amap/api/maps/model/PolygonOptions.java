@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's SDK (a renderer): the points and colours of a polygon.
+// Stand-in for the map vendor's SDK (a renderer): the points of a polygon (colours are not drawn).
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -6,9 +6,6 @@ import java.util.List;
 
 public final class PolygonOptions {
     private final List<LatLng> points = new ArrayList<>();
-    int fillColor;
-    int strokeColor;
-    float strokeWidth;
 
     public PolygonOptions add(LatLng point) {
         points.add(point);
@@ -20,17 +17,14 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public PolygonOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 }

@@ -56,26 +56,18 @@ public class PoiSearch {
 
     public static class Query {
         final String keyword;
-        final String type;
-        boolean cityLimit;
-        int pageSize = 20;
-        int pageNum;
 
         public Query(String keyword, String type) {
             this.keyword = keyword;
-            this.type = type;
         }
 
         public void setCityLimit(boolean cityLimit) {
-            this.cityLimit = cityLimit;
         }
 
         public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
         }
 
         public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
         }
     }
 

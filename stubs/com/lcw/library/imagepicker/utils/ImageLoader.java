@@ -1,13 +1,5 @@
-// Stands in for the image picker library's loader interface (com.lcw.library.imagepicker).
+// Stands in for the image picker library's loader interface (com.lcw.library.imagepicker): the system picker shows the images, so nothing loads through it.
 package com.lcw.library.imagepicker.utils;
 
-import android.widget.ImageView;
-
 public interface ImageLoader {
-
-    void loadImage(ImageView imageView, String imagePath);
-
-    void loadPreImage(ImageView imageView, String imagePath);
-
-    void clearMemoryCache();
 }

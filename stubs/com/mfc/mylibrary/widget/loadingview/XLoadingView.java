@@ -15,10 +15,6 @@ public class XLoadingView extends FrameLayout {
     private View contentView;
     private OnClickListener retryListener;
 
-    public XLoadingView(Context context) {
-        super(context);
-    }
-
     public XLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,9 +21,6 @@ public final class FileUtils {
      * app's cache dir (under its display name) so it can be read as a File. null on failure.
      */
     public static String getFilePathFromUri(Context context, Uri uri) {
-        if (uri == null) {
-            return null;
-        }
         if (uri.getScheme() == null || ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }

@@ -12,7 +12,7 @@ public class GpsUtil {
      */
     public static boolean checkGps(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -21,9 +21,6 @@ public class GpsUtil {
     @SuppressLint("MissingPermission")
     public static Location getLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return null;
-        }
         try {
             Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             return location != null ? location : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

@@ -13,14 +13,7 @@ import androidx.core.content.ContextCompat;
 public class StatusBarOPUtil {
 
     public void setStatusBarColor(Activity activity, int colorId) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorId));
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            transparencyBar(activity);
-            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-            tintManager.setStatusBarTintEnabled(true);
-            tintManager.setStatusBarTintResource(colorId);
-        }
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorId));
     }
 
     /**

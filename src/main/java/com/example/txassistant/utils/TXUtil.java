@@ -19,7 +19,7 @@ public final class TXUtil {
     /**
      * First camera of every map: Lujiazui, Shanghai.
      */
-    public static final CameraPosition LUJIAZUI = new CameraPosition(new LatLng(31.238068, 121.501654), 10f, 0f, 0f);
+    public static final CameraPosition LUJIAZUI = new CameraPosition(new LatLng(31.238068, 121.501654), 10f);
 
     /** Square metres in one mu. */
     private static final double MU = 10000.0 / 15;
@@ -52,9 +52,6 @@ public final class TXUtil {
      * Perimeter in metres of the closed polygon through the points (great-circle edges).
      */
     public static double perimeter(List<LatLng> points) {
-        if (points == null || points.size() < 2) {
-            return 0;
-        }
         double sum = 0;
         for (int i = 0; i < points.size(); i++) {
             LatLng a = points.get(i);
@@ -100,9 +97,6 @@ public final class TXUtil {
      */
     public static boolean isServiceRunning(Context context, String className) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
         for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
             if (info.service.getClassName().equals(className)) {
                 return true;

@@ -11,19 +11,15 @@ public final class UrlUtils {
     }
 
     /**
-     * Query parameters of the url, values decoded. Empty pieces (from a trailing "?" or "&")
-     * are skipped.
+     * Query parameters of the url, values decoded.
      */
     public static Map<String, String> getUrlParams(String url) {
         Map<String, String> map = new HashMap<>();
-        int start = url == null ? -1 : url.indexOf('?');
+        int start = url.indexOf('?');
         if (start < 0) {
             return map;
         }
         for (String pair : url.substring(start + 1).split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);

@@ -2,20 +2,8 @@ package com.example.txassistant.utils.log;
 
 import android.util.Log;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.List;
 import java.util.Map;
-
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.stream.StreamResult;
-import javax.xml.transform.stream.StreamSource;
 
 /**
  * Printer writing to logcat under the config's tag. getFormatLog() returns the last line logged.
@@ -72,33 +60,12 @@ public class LoggerPrinter implements Printer {
 
     @Override
     public void json(String json) {
-        String text = json == null ? "" : json.trim();
-        try {
-            if (text.startsWith("{")) {
-                text = new JSONObject(text).toString(2);
-            } else if (text.startsWith("[")) {
-                text = new JSONArray(text).toString(2);
-            }
-        } catch (JSONException e) {
-            // not valid json: logged as it is
-        }
-        log(Log.DEBUG, null, text);
+        log(Log.DEBUG, null, json);
     }
 
     @Override
     public void xml(String xml) {
-        String text = xml == null ? "" : xml;
-        try {
-            Transformer transformer = TransformerFactory.newInstance().newTransformer();
-            transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-            StringWriter out = new StringWriter();
-            transformer.transform(new StreamSource(new StringReader(text)), new StreamResult(out));
-            text = out.toString();
-        } catch (Exception e) {
-            // not valid xml: logged as it is
-        }
-        log(Log.DEBUG, null, text);
+        log(Log.DEBUG, null, xml);
     }
 
     @Override
@@ -112,9 +79,6 @@ public class LoggerPrinter implements Printer {
     }
 
     private void log(int priority, Throwable throwable, String message, Object... args) {
-        if (!config.isShowLog()) {
-            return;
-        }
         String text = message == null ? "null" : message;
         if (args != null && args.length > 0) {
             try {

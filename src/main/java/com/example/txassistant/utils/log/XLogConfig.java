@@ -8,13 +8,8 @@ import com.example.txassistant.app.App;
 public class XLogConfig {
 
     private final String tag = App.TAG;
-    private final boolean showLog = true;
 
     String getTag() {
         return tag;
-    }
-
-    boolean isShowLog() {
-        return showLog;
     }
 }
