@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's SDK (a renderer): keeps the markers, camera and listeners it is given; draws nothing.
+// Stand-in for the map vendor's SDK (a renderer): keeps the markers, polygons, camera and listeners it is given; draws nothing.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -26,6 +26,7 @@ public class AMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polygon> polygons = new ArrayList<>();
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
     private CameraPosition camera;
     private boolean cameraPending;
@@ -106,7 +107,9 @@ public class AMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        return new Polygon();
+        Polygon polygon = new Polygon(options);
+        polygons.add(polygon);
+        return polygon;
     }
 
     public void clear() {
@@ -117,6 +120,8 @@ public class AMap {
         for (Marker marker : markers) {
             if (!isKeepMyLocationOverlay || marker != myLocationMarker) marker.remove();
         }
+        for (Polygon polygon : polygons) polygon.remove();
+        polygons.clear();
         prune();
     }
 

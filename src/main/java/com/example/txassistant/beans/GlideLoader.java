@@ -1,6 +1,26 @@
 package com.example.txassistant.beans;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.txassistant.app.App;
 import com.lcw.library.imagepicker.utils.ImageLoader;
 
 public class GlideLoader implements ImageLoader {
+
+    @Override
+    public void loadImage(ImageView imageView, String imagePath) {
+        Glide.with(imageView.getContext()).load(imagePath).apply(new RequestOptions().centerCrop()).into(imageView);
+    }
+
+    @Override
+    public void loadPreImage(ImageView imageView, String imagePath) {
+        Glide.with(imageView.getContext()).load(imagePath).into(imageView);
+    }
+
+    @Override
+    public void clearMemoryCache() {
+        Glide.get(App.getInstance()).clearMemory();
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.txassistant.weight;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,9 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.txassistant.R;
+
 /**
- * Title bar: left image/text (back), title or a custom title view centred in the whole bar,
- * right-hand actions and a bottom divider. A wrap_content height is 48dp.
+ * Title bar: left image/text (back), title or a custom title view, right-hand actions and a
+ * bottom divider. With isLeftRightSymmetry (default true) the title is centred in the whole bar,
+ * otherwise in the room between the left view and the actions. A wrap_content height is 48dp.
  */
 public class TitleBar extends RelativeLayout {
 
@@ -21,16 +25,25 @@ public class TitleBar extends RelativeLayout {
     private final TextView mTitleText;
     private final LinearLayout mRightLayout;
     private final View mDivider;
+    private final boolean mSymmetry;
     private final int mHeight;
     private View mCustomTitle;
     private int mActionTextColor = Color.BLACK;
 
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBars);
+        mSymmetry = a.getBoolean(R.styleable.TitleBars_isLeftRightSymmetry, true);
+        a.recycle();
         mHeight = dp(48);
         int padding = dp(12);
 
         mLeftText = new TextView(context);
+        mLeftText.setId(generateViewId());
         mLeftText.setGravity(Gravity.CENTER_VERTICAL);
         mLeftText.setPadding(padding, 0, padding, 0);
         mLeftText.setCompoundDrawablePadding(dp(4));
@@ -41,6 +54,7 @@ public class TitleBar extends RelativeLayout {
         addView(mLeftText, leftParams);
 
         mRightLayout = new LinearLayout(context);
+        mRightLayout.setId(generateViewId());
         mRightLayout.setPadding(0, 0, dp(4), 0);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
@@ -70,7 +84,13 @@ public class TitleBar extends RelativeLayout {
 
     private LayoutParams titleParams() {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(CENTER_IN_PARENT);
+        if (mSymmetry) {
+            params.addRule(CENTER_IN_PARENT);
+        } else {
+            params.width = LayoutParams.MATCH_PARENT;
+            params.addRule(RIGHT_OF, mLeftText.getId());
+            params.addRule(LEFT_OF, mRightLayout.getId());
+        }
         return params;
     }
 
