@@ -448,7 +448,7 @@ public class PlotMarkNActivity extends BaseTitileActivity<PlotMarkViewModel> imp
                         }
                     });
                     TextView tvName = v.findViewById(R.id.tv_name);
-                    tvName.setText("负责人");
+                    tvName.setText("时间单位");
                 }
             }).setLayoutRes(R.layout.bottom_base_list);
         }
@@ -456,7 +456,7 @@ public class PlotMarkNActivity extends BaseTitileActivity<PlotMarkViewModel> imp
         if (typeList.size() > 0) {
             timeListDialog.show();
         } else {
-            Toast.makeText(this, "暂未发现负责人，请稍后重试.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "暂未发现时间单位，请稍后重试.", Toast.LENGTH_SHORT).show();
         }
     }
 
