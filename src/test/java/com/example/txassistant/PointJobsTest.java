@@ -51,14 +51,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -117,7 +115,7 @@ public class PointJobsTest {
     }
 
     @Test
-    public void reportsABasePointPickedOnTheMapByKeyword() throws IOException {
+    public void reportsABasePointPickedOnTheMap() throws IOException {
         PoiRegistry.register(place("poi-orchard", 30.2005, 120.2005, "示例果园", "果园路8号"));
         PoiRegistry.register(place("poi-tea", 30.24, 120.24, "示例茶园", "茶园路9号"));
         fix(30.2, 120.2);
@@ -130,34 +128,38 @@ public class PointJobsTest {
         assertEquals("张明 13800000001", text(marker, R.id.tv_member));
         ((EditText) marker.findViewById(R.id.et_area)).setText("12.5");
 
-        click(marker, R.id.tv_select_map);
-        Intent mapIntent = shadowOf(marker).getNextStartedActivity();
-        ShadowChoreographer.setPaused(true);
-        PointMarkForMapActivity map = Robolectric.buildActivity(PointMarkForMapActivity.class, mapIntent).setup().get();
+        PointMarkForMapActivity map = openMap(marker);
         RecyclerView list = map.findViewById(R.id.recyclerView);
-        awaitFrames(() -> list.getAdapter().getItemCount() == 1); // the orchard near the fix, not the tea garden
+        assertEquals("示例果园", title(list, 1)); // the orchard near the fix, not the tea garden
         AutoCompleteTextView keyWord = map.findViewById(R.id.keyWord);
         keyWord.setText("茶园");
-        awaitFrames(() -> keyWord.getAdapter() != null);
+        TestServer.await(() -> keyWord.getAdapter() != null);
         keyWord.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        awaitFrames(() -> list.getAdapter().getItemCount() == 1);
-        clickText(map, "确定");
-        assertTrue(map.isFinishing());
-        shadowOf(marker).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        TestServer.await(() -> "示例茶园".equals(title(list, 1)));
+        SubjectSearchTest.row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(marker, map);
         assertEquals("30.24", text(marker, R.id.tv_lat));
         assertEquals("示例市示例区茶园路9号示例茶园", text(marker, R.id.tv_address));
 
+        map = openMap(marker); // the spot under the pin comes first and is chosen without a tap
+        String spot = title(map.findViewById(R.id.recyclerView), 0);
+        assertEquals("纬度 30.200000, 经度 120.200000", spot);
+        pick(marker, map);
+        assertEquals(spot + spot, text(marker, R.id.tv_address));
+
         click(marker, R.id.btn_commit);
         ShadowDialog.getLatestDialog().findViewById(R.id.acb_ok).performClick();
-        awaitFrames(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_des) != null);
+        TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_des) != null);
+        assertEquals("点位保存成功.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_des)).getText().toString());
         JsonObject point = point("D001", "pointDesc", "茶园基地点位");
         assertEquals("JD", point.get("pointType").getAsString());
-        assertEquals("120.24", point.get("gaodeLongitude").getAsString());
+        assertEquals("120.2", point.get("gaodeLongitude").getAsString());
         JsonObject base = call("/base/console/queryBaseInfo?baseId=" + point.get("baseId").getAsString());
         assertEquals(baseName.getText().toString(), base.get("baseName").getAsString());
         assertEquals("张明", base.get("supervisor").getAsString());
         assertEquals("12.5", base.get("plotArea").getAsString());
-        assertEquals("示例市示例区茶园路9号示例茶园", base.get("address").getAsString());
+        assertEquals(spot + spot, base.get("address").getAsString());
     }
 
     @Test
@@ -246,15 +248,25 @@ public class PointJobsTest {
                 + "&mapType=2&gpsLongitude=" + lon + "&gpsLatitude=30.5&gpsTime=2026-01-01%2008:00:00");
     }
 
-    /**
-     * The map picker sets its list's height at every global layout, which asks for a new layout at every frame:
-     * with the frames paused, each turn runs one frame and what it let through.
-     */
-    private static void awaitFrames(BooleanSupplier condition) {
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
+    /** Opens the map picker from the point screen and waits for its list: the spot under the pin, then the places near it. */
+    private static PointMarkForMapActivity openMap(PointsMarkerActivity marker) {
+        click(marker, R.id.tv_select_map);
+        PointMarkForMapActivity map = Robolectric.buildActivity(PointMarkForMapActivity.class,
+                shadowOf(marker).getNextStartedActivity()).setup().get();
+        RecyclerView list = map.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        return map;
+    }
+
+    /** Confirms the picker's selected row and hands its result to the point screen. */
+    private static void pick(PointsMarkerActivity marker, PointMarkForMapActivity map) {
+        clickText(map, "确定");
+        assertTrue(map.isFinishing());
+        shadowOf(marker).receiveResult(map.getIntent(), Activity.RESULT_OK, shadowOf(map).getResultIntent());
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) SubjectSearchTest.row(list, position).findViewById(R.id.text_title)).getText().toString();
     }
 
     private static PoiItem place(String id, double lat, double lon, String title, String snippet) {

@@ -1,4 +1,5 @@
-// Stand-in for the map vendor's SDK (a server): a reverse geocoded address; without the server only the coordinates are known.
+// Stand-in for the map vendor's SDK (a server): a reverse geocoded address; without the server only the coordinates are
+// known, so they stand as the province and the smaller parts are empty (no place names are made up).
 package com.amap.api.services.geocoder;
 
 public class RegeocodeAddress {
@@ -13,7 +14,7 @@ public class RegeocodeAddress {
     }
 
     public String getProvince() {
-        return "";
+        return formatAddress;
     }
 
     public String getCity() {

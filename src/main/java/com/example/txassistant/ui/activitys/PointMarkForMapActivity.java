@@ -246,10 +246,9 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                     return;
                 }
                 int position = adapter.getSelectedPosition();
-                // The selected index is applied to poiItems, the last accepted search result.
-                // updateListview copies that same list into resultData, so the adapter count and
-                // this list have the same size.
-                PoiItem poiItemSelected = (PoiItem) PointMarkForMapActivity.this.poiItems.get(position);
+                // The selected index is applied to resultData, the list the adapter shows: the spot
+                // under the pin first, then the last accepted search result.
+                PoiItem poiItemSelected = (PoiItem) PointMarkForMapActivity.this.resultData.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("poiItem", poiItemSelected);
                 // -1 is Activity.RESULT_OK. The caller reads the PoiItem under the "poiItem" key.
@@ -305,9 +304,10 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                 // heightDiff is root height minus visible frame height. For example, 2340 px minus
                 // 1400 px visible gives 940. Anything over 200 px is treated as an open keyboard.
                 boolean isKeyboardShowing = heightDiff > 200;
-                if (heightDiff != PointMarkForMapActivity.this.oldDiff) {
-                    PointMarkForMapActivity.this.oldDiff = heightDiff;
+                if (heightDiff == PointMarkForMapActivity.this.oldDiff) {
+                    return;
                 }
+                PointMarkForMapActivity.this.oldDiff = heightDiff;
                 if (isKeyboardShowing) {
                     ViewGroup.LayoutParams lp = PointMarkForMapActivity.this.binding.llDefaultList.getLayoutParams();
                     // The list is 420 dp tall while the keyboard shows and 320 dp otherwise.
@@ -602,8 +602,11 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
         if (adapter != null) {
             this.resultData.clear();
             // The selection is reset to 0 on each new result, so confirming without tapping a row
-            // returns the nearest POI.
+            // returns the spot under the pin (or the searched tip), which comes first.
             adapter.setSelectedPosition(0);
+            if (this.firstItem != null) {
+                this.resultData.add(this.firstItem);
+            }
             this.resultData.addAll(poiItemList);
             adapter.setData(this.resultData);
             adapter.notifyDataSetChanged();
