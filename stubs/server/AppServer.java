@@ -39,10 +39,14 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * expired-login code "C0201" for a missing, unknown or logged-out token). Paths of its own, for runs and tests:
  * GET /test/smsCode?mobilePhone=.. (the last SMS code sent to that phone, as data) and
  * POST /test/ocr?kind=idCard|businessLicense&key=(SHA-256 hex of the image bytes, or its file name) with the
- * recognised entry as JSON body. Uploaded files are served back under /files/.
+ * recognised entry as JSON body. Uploaded files are served back under /files/. The page /register/phone/ (HTML)
+ * registers a new subject.
  */
 public class AppServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** The register page's fields, each required: the subject's name, contact, contact phone and area. */
+    private static final String[][] REGISTER_FIELDS = {{"deptName", "主体名称"}, {"contacts", "联系人"},
+            {"contactMobile", "联系电话"}, {"areaCode", "区域编码"}, {"areaName", "区域名称"}};
     private static final String[] POINT_KEYS = {"baseId", "pointNumber", "pointType", "mapType", "gpsLongitude",
             "gpsLatitude", "gaodeLongitude", "gaodeLatitude", "gpsAltitude", "gpsTime", "pointDesc"};
 
@@ -435,6 +439,9 @@ public class AppServer {
             if (files.containsKey(id)) {
                 out = files.get(id);
                 type = fileTypes.get(id);
+            } else if (path.equals("/register/phone/")) {
+                type = "text/html;charset=utf-8";
+                out = register(ex).getBytes(UTF_8);
             } else if (!routes.containsKey(path)) {
                 status = 404;
                 out = GSON.toJson(env("404", "未发现该链接")).getBytes(UTF_8);
@@ -463,6 +470,37 @@ public class AppServer {
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /** The register page (GET), and its form's post: it adds the subject as an enterprise or shows the form again. */
+    private String register(HttpExchange ex) throws IOException {
+        Req r = new Req(ex);
+        String msg = "";
+        if ("POST".equals(ex.getRequestMethod())) {
+            JsonObject d = put(new JsonObject(), "deptId", UUID.randomUUID().toString(), "deptType", "1", "createTime", now());
+            for (String[] f : REGISTER_FIELDS) {
+                String v = r.p.getOrDefault(f[0], "").trim();
+                if (v.isEmpty() && msg.isEmpty()) msg = "请填写" + f[1];
+                d.addProperty(f[0], v);
+            }
+            if (msg.isEmpty()) {
+                depts.add(d);
+                return html("<p>" + esc(s(d, "deptName")) + " 注册成功</p>");
+            }
+        }
+        StringBuilder form = new StringBuilder("<p>" + msg + "</p><form method=\"post\" action=\"/register/phone/\">");
+        for (String[] f : REGISTER_FIELDS)
+            form.append("<p><label>").append(f[1]).append(" <input name=\"").append(f[0]).append("\" value=\"")
+                    .append(esc(r.p.getOrDefault(f[0], ""))).append("\"></label></p>");
+        return html(form + "<button>注册</button></form>");
+    }
+
+    private static String html(String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>主体注册</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     // ---- replies
