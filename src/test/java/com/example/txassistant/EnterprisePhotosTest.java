@@ -6,6 +6,7 @@ import static com.example.txassistant.EnterpriseInfoTest.latestText;
 import static com.example.txassistant.EnterpriseInfoTest.open;
 import static com.example.txassistant.EnterpriseInfoTest.perfect;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +195,16 @@ public class EnterprisePhotosTest {
         TestServer.await(() -> "提交成功".equals(latestText(R.id.tv_des)));
         assertEquals(vm.getImageList1().get(0).address, dept().getDoorHeadImage());
         assertEquals(vm.getImageList10().get(0).address, dept().getPromotionalVideo());
+
+        Thread.sleep(600); // the photos row drops a second tap within 500 ms
+        ScenePhotosActivity reopened = open(addVal, R.id.ll_2, ScenePhotosActivity.class);
+        RecyclerView saved = reopened.findViewById(R.id.rv_1);
+        TestServer.await(() -> reopened.findViewById(R.id.btn_submit).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, saved.getChildCount()); // the photo kept, then the upload tile
+        grant(reopened);
+        saved.getChildAt(1).performClick();
+        assertNotNull(shadowOf(reopened).getNextStartedActivityForResult());
     }
 
     @Test

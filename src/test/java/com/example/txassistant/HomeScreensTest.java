@@ -176,7 +176,7 @@ public class HomeScreensTest {
     }
 
     /** The screens' click handlers take no second click within 500 ms. */
-    private static void sleep() {
+    static void sleep() {
         try {
             Thread.sleep(510);
         } catch (InterruptedException e) {

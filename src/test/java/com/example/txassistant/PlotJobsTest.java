@@ -303,7 +303,7 @@ public class PlotJobsTest {
     }
 
     @Test
-    public void plotMarkActivityStartsAndStopsRecording() {
+    public void plotMarkActivityStartsStopsAndClearsRecording() {
         PlotMarkActivity mark = Robolectric.buildActivity(PlotMarkActivity.class).setup().get();
         click(mark, R.id.start_location);
         assertEquals("GPSService 开始运行。。。", ShadowToast.getTextOfLatestToast());
@@ -318,6 +318,10 @@ public class PlotJobsTest {
         service.destroy();
         walkTo(31.201, 121.5);
         assertEquals(2, new LocationTable(App.getInstance()).selectAll().size());
+
+        click(mark, R.id.clear_location);
+        assertEquals("删除成功.", ShadowToast.getTextOfLatestToast());
+        assertTrue(new LocationTable(App.getInstance()).selectAll().isEmpty());
     }
 
     // ---- helpers

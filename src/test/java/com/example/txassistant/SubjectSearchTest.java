@@ -23,6 +23,7 @@ import com.example.txassistant.db.SearchRecordTable;
 import com.example.txassistant.ui.activitys.DeptPerfectActivity;
 import com.example.txassistant.ui.activitys.SearchBasesActivity;
 import com.example.txassistant.utils.SpUtil;
+import com.example.txassistant.viewmodel.SearchBaseViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +34,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Job 11: choosing the working subject, with the local search history. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +60,10 @@ public class SubjectSearchTest {
         assertEquals(9, started.requestCode);
 
         SearchBasesActivity search = Robolectric.buildActivity(SearchBasesActivity.class, started.intent).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("示例农业");
-        search.findViewById(R.id.iv_search).performClick();
         RecyclerView result = search.findViewById(R.id.rv_result);
-        TestServer.await(() -> result.getAdapter().getItemCount() > 0);
+        search(search, "示例");
+        search(search, "示例农业");
+        assertEquals(1, result.getAdapter().getItemCount()); // each search's results replace the last ones
         row(result, 0).performClick();
         TestServer.await(search::isFinishing);
 
@@ -89,6 +96,26 @@ public class SubjectSearchTest {
         search.findViewById(R.id.iv_del).performClick();
         confirm();
         assertTrue(history().isEmpty());
+        TestServer.await(() -> records.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void registeredSubjectIsFoundAndChosen() throws Exception {
+        assertTrue(TestServer.get("/register/phone/").contains("name=\"contactMobile\""));
+        FormBody.Builder form = new FormBody.Builder().add("deptName", "青山果蔬专业合作社").add("contacts", "王芳");
+        assertTrue(register(form).contains("请填写联系电话"));
+        form.add("contactMobile", "13800000003").add("areaCode", "330106").add("areaName", "示例县");
+        assertTrue(register(form).contains("注册成功"));
+
+        TestServer.logIn("quyu01", "Qu123456");
+        SearchBaseViewModel vm = new SearchBaseViewModel();
+        vm.queryCoreDeptList("青山");
+        TestServer.await(() -> vm.getQueryDeptListLiveData().getValue() != null);
+        QueryAllDeptListBean found = vm.getQueryDeptListLiveData().getValue().body().data.get(0);
+        assertEquals("王芳", found.getContacts());
+        vm.getDeptInfo(found.getDeptId(), found.getDeptName());
+        TestServer.await(() -> vm.getDeptInfoLiveData().getValue() != null);
+        assertEquals("13800000003", vm.getDeptInfoLiveData().getValue().body().getContactMobile());
     }
 
     @Test
@@ -105,6 +132,22 @@ public class SubjectSearchTest {
         assertNull(shadowOf(perfect).getNextStartedActivity());
         assertEquals(perfect.getString(R.string.warn_msg_1),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    /** Searches as the search button does and waits for the reply, which enables the button again. */
+    private static void search(SearchBasesActivity search, String text) {
+        HomeScreensTest.sleep(); // past the button's double-tap guard
+        ((EditText) search.findViewById(R.id.et_search)).setText(text);
+        search.findViewById(R.id.iv_search).performClick();
+        TestServer.await(() -> search.findViewById(R.id.iv_search).isEnabled());
+    }
+
+    /** Posts the register page's form as the page does, and returns the page that answers. */
+    private static String register(FormBody.Builder form) throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("txassistant.url") + "/register/phone/").post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Presses the latest dialog's negative button (its confirm here); the dialog hands the press on through the looper. */

@@ -19,11 +19,11 @@ public class XLoadingView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Adds the content and shows it. */
+    /** Adds the content, hidden behind the loading view until the screen shows its state. */
     public void setContentViews(View view) {
         contentView = view;
         addView(view);
-        showContent();
+        showLoading();
     }
 
     /** Clicks on R.id.xloading_retry in the error and no-network layouts. */

@@ -83,6 +83,7 @@ public class PlotMarkActivity extends BaseTitileActivity<PlotMarkViewModel> {
         binding.clearLocation.setOnClickListener(new OnMyClickListener() {
             @Override
             public void onMyClick(View v) {
+                viewModel.clearLocation();
             }
         });
     }

@@ -90,8 +90,8 @@ public class SearchBasesActivity extends BaseTitileActivity<SearchBaseViewModel>
     @Override
     public void initViewObservable(){
         super.initViewObservable();
-        // The search result switches the screen to the result panel. addData appends to whatever
-        // the result list already holds.
+        // The search result switches the screen to the result panel. setList replaces whatever
+        // the result list already holds, as each search asks for page 1 only.
         viewModel.getQueryDeptListLiveData().observe(this, new Observer<Response<ResponseBean<List<QueryAllDeptListBean>>>>() {
             @Override
             public void onChanged(Response<ResponseBean<List<QueryAllDeptListBean>>> listResponse) {
@@ -101,7 +101,7 @@ public class SearchBasesActivity extends BaseTitileActivity<SearchBaseViewModel>
                 // button is still re-enabled and the dialog dismissed.
                 List<QueryAllDeptListBean> dataList = listResponse.body().data;
                 if (dataList != null) {
-                    ((SearchBasePointAdapter)binding.rvResult.getAdapter()).addData(dataList);
+                    ((SearchBasePointAdapter)binding.rvResult.getAdapter()).setList(dataList);
                 }
                 // Re-enables the button that was disabled when the query started; error() does the
                 // same on failure.
@@ -243,11 +243,9 @@ public class SearchBasesActivity extends BaseTitileActivity<SearchBaseViewModel>
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Clears the stored history, then redraws the record list.
+                                // Clears the stored history, then reloads the record list from it.
                                 viewModel.removeAll();
-                                if (adapter != null) {
-                                    adapter.notifyDataSetChanged();
-                                }
+                                viewModel.getSearchRecord();
                             }
                         }).setNeutralButton("取消", new DialogInterface.OnClickListener() {
                     @Override
