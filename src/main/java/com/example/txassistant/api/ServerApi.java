@@ -154,12 +154,15 @@ public class ServerApi {
      * @param <T> 返回的数据实体
      */
     public static <T> void postRequestParams(boolean isLoginForHeader, String url, Object TAG, Map<String, Object> params, JsonCallback<T> callback) {
-        // Form-field POST with no headers set; each value is turned into text with String.valueOf.
+        // Form-field POST without X-App headers; Authorization is added when isLoginForHeader and
+        // the stored islogin flag are both true. Each value is turned into text with String.valueOf.
         PostRequest<T> request = OkGo.<T>post(url);
         request.tag(TAG);
 
         //从本地查询是否登录用户
-        SpUtil.getBoolean(App.getInstance(), "islogin");
+        boolean isLogin = SpUtil.getBoolean(App.getInstance(), "islogin");
+        if (isLoginForHeader && isLogin) request.headers("Authorization", "Bearer " +
+                SpUtil.getString(App.getInstance(), "token") );
 
         // 遍历Map
         Set<Map.Entry<String, Object>> set = params.entrySet();
@@ -181,12 +184,15 @@ public class ServerApi {
      * @param <T> 返回的数据实体
      */
     public static <T> void postRequestParams(boolean isLoginForHeader, String url, Object TAG, String json, JsonCallback<T> callback) {
-        // JSON-body POST without the X-App or Authorization headers that postRequest adds.
+        // JSON-body POST without the X-App headers that postRequest adds; Authorization is added
+        // when isLoginForHeader and the stored islogin flag are both true.
         PostRequest<T> request = OkGo.<T>post(url);
         request.tag(TAG);
 
         //从本地查询是否登录用户
-        SpUtil.getBoolean(App.getInstance(), "islogin");
+        boolean isLogin = SpUtil.getBoolean(App.getInstance(), "islogin");
+        if (isLoginForHeader && isLogin) request.headers("Authorization", "Bearer " +
+                SpUtil.getString(App.getInstance(), "token") );
         request.upJson(json);
         request.execute(callback);
     }
