@@ -62,6 +62,8 @@ public class SearchRecordTable {
                 }
             }catch (Exception e) {
                 e.printStackTrace();
+            }finally {
+                cursor.close();
             }
         }
 
