@@ -67,15 +67,18 @@ public class BrowserActivity extends BaseTitileActivity<BrowserViewModel> implem
         Intent intent = getIntent();
         if (intent != null) {
             Uri data2 = intent.getData();
-            data = data2.toString();
-            if (!data.contains("http")) {
-                data = "" + data;
+            if (data2 != null) {
+                data = data2.toString();
+                if (!data.contains("http")) {
+                    data = "" + data;
+                }
             }
             String title = intent.getStringExtra("title");
             if (!TextUtils.isEmpty(title)) {
                 viewModel.setTitleName(title);
             }
-        } else if (savedInstanceState != null) {
+        }
+        if (TextUtils.isEmpty(data) && savedInstanceState != null) {
             String uris = savedInstanceState.getString("uris");
             data = uris;
         }
