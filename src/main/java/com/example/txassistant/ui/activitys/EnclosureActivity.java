@@ -690,6 +690,8 @@ public class EnclosureActivity extends BaseTitileActivity<EnclosurXCViewModel> i
                     viewModel.setCurrentReportPointType(i);
                     TextView tvPointType = reportView.findViewById(R.id.tv_point_type);
                     tvPointType.setText(TXUtil.getNoNullString(bean.getDictDesc()));
+                    LinearLayout llNote = reportView.findViewById(R.id.ll_note);
+                    llNote.setVisibility(View.VISIBLE);
                     break;
                 }
             }
@@ -917,6 +919,7 @@ public class EnclosureActivity extends BaseTitileActivity<EnclosurXCViewModel> i
     private void drawXcArea(){
         // Clears everything on the map before the stored fixes are redrawn.
         aMap.clear();
+        viewModel.polygonOptions.getPoints().clear();
         //遍历数组绘制marker
         List<Location> list = viewModel.queryLocationAll();
         ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
