@@ -102,7 +102,9 @@ public class EnclosureAnotherActivity extends BaseTitileActivity<EnclosurViewMod
         Intent intent = getIntent();
         if (null != intent) {
             LatLng flags = intent.getParcelableExtra("flags");
-            addPointFlag(flags);
+            if (null != flags) {
+                addPointFlag(flags);
+            }
             String name = intent.getStringExtra("name");
             if (null != tvSearchName) {
                 tvSearchName.setText(TXUtil.getNoNullString(name));
