@@ -502,13 +502,13 @@ public class ImageIdentifyActivity extends BaseTitileActivity<ImageIdentifyViewM
             // case, or the warning dialog is shown and nothing is uploaded. A back-side card is
             // uploaded without a name check.
             if (IdCardType.IdCardTypeZ.getType() == entryDTO.getIdCardType()) {
-                if (entryDTO != null && !entryDTO.getName().equalsIgnoreCase(viewModel.certificateName)) {
+                if (entryDTO != null && (entryDTO.getName() == null || !entryDTO.getName().equalsIgnoreCase(viewModel.certificateName))) {
                     showWarnDialog();
                     return;
                 }
                 if (entryDTO != null) {
                     showDialog();
-                    binding.tvSave.setEnabled(true);
+                    binding.tvSave.setEnabled(false);
                     binding.tvSave.setText("请稍等");
                     viewModel.uploadImageSFZ(file, entryDTO);
                 } else {
@@ -516,7 +516,7 @@ public class ImageIdentifyActivity extends BaseTitileActivity<ImageIdentifyViewM
                 }
             } else if (IdCardType.IdCardTypeB.getType() == entryDTO.getIdCardType()) {
                 showDialog();
-                binding.tvSave.setEnabled(true);
+                binding.tvSave.setEnabled(false);
                 binding.tvSave.setText("请稍等");
                 viewModel.uploadImageSFZ(file, entryDTO);
             }
@@ -524,13 +524,13 @@ public class ImageIdentifyActivity extends BaseTitileActivity<ImageIdentifyViewM
             YYZZImageBean.EntryDTO entryDTO = viewModel.getYyzzEntry();
             // A licence whose social credit code differs from flag2 is not uploaded directly. The
             // warning dialog lets the user confirm a replacement upload.
-            if (entryDTO != null && !entryDTO.getSocialCreditCode().equalsIgnoreCase(viewModel.getIdentityCode())) {
+            if (entryDTO != null && (entryDTO.getSocialCreditCode() == null || !entryDTO.getSocialCreditCode().equalsIgnoreCase(viewModel.getIdentityCode()))) {
                 showWarnDialog();
                 return;
             }
             if (entryDTO != null) {
                 showDialog();
-                binding.tvSave.setEnabled(true);
+                binding.tvSave.setEnabled(false);
                 binding.tvSave.setText("请稍等");
                 viewModel.uploadImageYYZZ(file, entryDTO);
             } else {
@@ -629,7 +629,7 @@ public class ImageIdentifyActivity extends BaseTitileActivity<ImageIdentifyViewM
                     YYZZImageBean.EntryDTO entryDTO = viewModel.getYyzzEntry();
                     if (entryDTO != null) {
                         showDialog();
-                        binding.tvSave.setEnabled(true);
+                        binding.tvSave.setEnabled(false);
                         binding.tvSave.setText("请稍等");
                         viewModel.uploadImageYYZZ(file, entryDTO);
                     }
