@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -117,7 +118,7 @@ public class MainActivity extends BaseTitileActivity<MainViewModel> implements B
         //添加需要监听的广播Action
         filter.addAction("updateVersion");
         //注册广播
-        this.registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // The version check runs 500 ms after setup. Pending runs are removed in onDestroy so it
         // cannot start an activity after destruction.
@@ -166,14 +167,14 @@ public class MainActivity extends BaseTitileActivity<MainViewModel> implements B
     }
 
     /**
-     * Opens the update screen with empty flags when the stored versionCode string sorts after the
-     * installed version name by String.compareTo.
+     * Opens the update screen with empty flags when the stored versionCode string is a later
+     * version than the installed version name, compared part by part as numbers.
      */
     private Runnable r=new Runnable(){
         public void run(){
             String verName=SpUtil.getString(getApplicationContext(),"versionCode");
                 String currentVersion=DeviceTool.getAppVersionName(getApplicationContext())+"";
-                if(currentVersion.compareTo(verName)<0){
+                if(DeviceTool.compareVersion(currentVersion, verName)<0){
                     //新版本
                     Intent in = new Intent(MainActivity.this, VersionUpdateActivity.class);
                     in.putExtra("flags","");
@@ -272,11 +273,12 @@ public class MainActivity extends BaseTitileActivity<MainViewModel> implements B
         if (!isExit) {
             isExit = true;
             Toast.makeText(this, XOutdatedUtils.getString(this,R.string.exit), Toast.LENGTH_SHORT).show();
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; //取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出标志
         } else {
