@@ -50,6 +50,7 @@ public class PerfectBaseModuleActivity extends BaseTitileActivity<PerfectBaseMod
     private ActivityPerfectBaseModuleBinding binding;
     private TitleBar titleBar;
     private final int RC_CAMERA_AND_LOCATION = 200;
+    private final int RC_AGAIN_PHOTO = 201;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -350,9 +351,9 @@ public class PerfectBaseModuleActivity extends BaseTitileActivity<PerfectBaseMod
 
     /**
      * The request code comes from viewModel.againType, which is set before this call. That lets it
-     * survive a permission prompt and the re-invoke that follows.
+     * survive a permission prompt and the re-invoke that follows. The 201 must equal RC_AGAIN_PHOTO.
      */
-    @AfterPermissionGranted(200)
+    @AfterPermissionGranted(201)
     private void againRequiresTwoPermission() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -366,7 +367,7 @@ public class PerfectBaseModuleActivity extends BaseTitileActivity<PerfectBaseMod
             // Already have permission, do the thing
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, "请设置相册或拍照权限", RC_CAMERA_AND_LOCATION, perms);
+            EasyPermissions.requestPermissions(this, "请设置相册或拍照权限", RC_AGAIN_PHOTO, perms);
         }
     }
 
