@@ -249,8 +249,8 @@ public class PerfectInformationAddActivity extends BaseTitileActivity<PerfectInf
                 viewModel.getImageList().clear();
                 viewModel.getImageList().addAll(updateImageResBeans);
                 // With n loaded images the placeholder is inserted at index n, behind all of them,
-                // but only while n is at most maxImgNum.
-                if (updateImageResBeans.size() <= viewModel.maxImgNum) {
+                // but only while n is below maxImgNum.
+                if (updateImageResBeans.size() < viewModel.maxImgNum) {
                     UpdateImageResBean updateImageResBean = new UpdateImageResBean();
                     updateImageResBean.type = 1;
                     viewModel.getImageList().add(updateImageResBeans.size(), updateImageResBean);
@@ -957,6 +957,7 @@ public class PerfectInformationAddActivity extends BaseTitileActivity<PerfectInf
             removeFooterUpload();
         } else {
             addFooterUpload();
+            adapter.notifyDataSetChanged();
         }
     }
 
