@@ -168,9 +168,9 @@ public class PlotEditForMapActivity extends BaseTitileActivity<PlotEditForMapVie
 
     private void drawArea(List<LatLng> dataList) {
         if (dataList == null) return;
-        // Clears earlier markers and polygons from the map. The view model's polygon options are
-        // not cleared.
+        // Clears earlier markers and polygons from the map, and the view model's earlier vertices.
         aMap.clear();
+        viewModel.polygonOptions.getPoints().clear();
         ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
         for (LatLng info : dataList) {
             MarkerOptions options = new MarkerOptions();
