@@ -63,7 +63,7 @@ public class PlotMarkActivity extends BaseTitileActivity<PlotMarkViewModel> {
             public void onMyClick(View v) {
                 GpsUtil gpsUtil = new GpsUtil();
                 // If GPS is off, the settings screen opens with request code 0. onActivityResult
-                // resumes the permission step only for that code with RESULT_OK.
+                // resumes the permission step only for that code once GPS is on.
                 boolean open = GpsUtil.checkGps(PlotMarkActivity.this);
                 if (!open) {  // 转到手机设置界面，用户设置GPS
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -118,7 +118,7 @@ public class PlotMarkActivity extends BaseTitileActivity<PlotMarkViewModel> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 0) {
+        if (requestCode == 0 && GpsUtil.checkGps(this)) {
             methodRequiresLocationPermission();
         }
     }
