@@ -247,7 +247,13 @@ public class PlotMarkNActivity extends BaseTitileActivity<PlotMarkViewModel> imp
                 Toast.makeText(this, "请输入上报间隔时间~", Toast.LENGTH_SHORT).show();
                 return;
             }
-            int radiuInt = Integer.parseInt(radius);
+            int radiuInt;
+            try {
+                radiuInt = Integer.parseInt(radius);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "请输入上报间隔时间~", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (radiuInt <= 0) {
                 Toast.makeText(this, "上报间隔时间必须大于0~", Toast.LENGTH_SHORT).show();
                 return;
