@@ -1110,6 +1110,8 @@ public class PlotScopeActivity extends BaseTitileActivity<PlotScopeViewModel> im
             boolean bindService = bindService(gpsIntent, connection, Context.BIND_AUTO_CREATE);
             if(!bindService){
                 Toast.makeText(PlotScopeActivity.this,"位置信息获取失败",Toast.LENGTH_SHORT).show();
+                binding.btnAgain.setEnabled(true);
+                binding.btnAgain.setText("重新获取");
             }
         }
     }
