@@ -769,7 +769,11 @@ public class PlotScopeDetailActivity extends BaseTitileActivity<PlotScopeViewMod
                         }).setLayoutRes(R.layout.bottom_base_type)
                 ;
             }
-            typeDialog.show();
+            if (typeList.size() > 0) {
+                typeDialog.show();
+            } else {
+                Toast.makeText(this, "暂未发现地块类型，请稍后重试.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -780,9 +784,10 @@ public class PlotScopeDetailActivity extends BaseTitileActivity<PlotScopeViewMod
         if (mapInfoList == null) {
             return;
         }
-        // Clears the markers and the polygon from the map but not polygonOptions. Points are
-        // appended to it below, so it is expected to be empty when this runs.
+        // Clears the markers and the polygon from the map, and the points in polygonOptions.
+        // Points are appended to it below, so it must be empty when they are added.
         aMap.clear();
+        viewModel.polygonOptions.getPoints().clear();
         ArrayList<MarkerOptions> markerOptTmp = new ArrayList<>();
         for (EnclosureABean point : mapInfoList) {
 
