@@ -491,7 +491,9 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                 // The display address is province, city, district and township joined with no
                 // separator.
                 String address = result.getRegeocodeAddress().getProvince() + result.getRegeocodeAddress().getCity() + result.getRegeocodeAddress().getDistrict() + result.getRegeocodeAddress().getTownship();
-                this.firstItem = new PoiItem("regeo", this.searchLatlonPoint, address, address);
+                if (TextUtils.isEmpty(this.inputSearchKey)) {
+                    this.firstItem = new PoiItem("regeo", this.searchLatlonPoint, address, address);
+                }
                 doSearchQuery();
                 return;
             }
