@@ -305,7 +305,15 @@ public class PointRecordActivity extends BaseTitileActivity<PointRecordViewModel
                         public void bindView(View v) {
                             WheelView wheelView = v.findViewById(R.id.wheelview);
                             wheelView.setTextSize(14f);
-                            wheelView.setCurrentItem(2);
+                            int selected = 0;
+                            List<QueryDictResBean> types = viewModel.getPointTypeList();
+                            for (int i = 0; types != null && i < types.size(); i++) {
+                                if (TextUtils.equals(types.get(i).getDictId(), viewModel.currentPointType)) {
+                                    selected = i;
+                                    break;
+                                }
+                            }
+                            wheelView.setCurrentItem(selected);
                             wheelView.setCyclic(false);
                             wheelView.setTextXOffset(1);
                             // The wheel is built from the same list that is indexed on confirm, so
