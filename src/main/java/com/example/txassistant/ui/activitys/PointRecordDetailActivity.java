@@ -928,7 +928,7 @@ public class PointRecordDetailActivity extends BaseTitileActivity<PointRecordDet
                             BaseAddRequestBean baseAddRequestBean = new BaseAddRequestBean();
                             baseAddRequestBean.setAddress(address);
                             baseAddRequestBean.setBaseName(baseName);
-                            baseAddRequestBean.setSupervisor(fzr);
+                            baseAddRequestBean.setSupervisor(fzr.split(" ")[0]);
                             baseAddRequestBean.setDeptId(viewModel.getDeptId());
                             baseAddRequestBean.createTime = toDate.getTime();
                             if (!TextUtils.isEmpty(area)) {
