@@ -1072,9 +1072,9 @@ public class PointsMarkerActivity extends BaseTitileActivity<PointsMarkerViewMod
                         insertPointBean.setLatitude(latitude);
                         insertPointBean.setLongitude(longitude);
                         insertPointBean.setGpsTime(format.format(date));
-                        // Non-base points are sent with an empty remark. The note required in step
-                        // 3 is sent only for base points.
-                        insertPointBean.setRemark("");
+                        // The note required in step 3 is sent as the remark for non-base points
+                        // too.
+                        insertPointBean.setRemark(pointRemark);
                         if (!TextUtils.isEmpty(gpsAltitude)) {
                             insertPointBean.setGpsAltitude(gpsAltitude);
                         }
