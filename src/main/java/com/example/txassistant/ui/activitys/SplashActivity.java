@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> implements Eas
         errorCodeLiveData = viewModel.getErrorCode();
         doViewObservable();
         // Baseline for the minimum splash time used by the delayed navigations.
-        startTime = SystemClock.currentThreadTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         // A stored 1 means the agreement was accepted earlier, so the dialog is skipped.
         if (SpUtil.getInt(getApplicationContext(), "user_xy") == 1) {
             /********************** 获取权限 **************************************/
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> implements Eas
                 if (!TextUtils.isEmpty(userId)) {
                     SpUtil.put(getApplicationContext(), "userId", userId);
                 }
-                long endTime = SystemClock.currentThreadTimeMillis();
+                long endTime = SystemClock.elapsedRealtime();
                 // Keeps the splash up for 2000 ms in total. For example, after 700 ms the
                 // MainActivity start is delayed by 1300 ms.
                 if ((endTime - startTime) > 2000) {
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> implements Eas
                     // the success path.
                     case "408":
                     case "C0201":
-                        long endTime2 = SystemClock.currentThreadTimeMillis();
+                        long endTime2 = SystemClock.elapsedRealtime();
                         if ((endTime2 - startTime) > 2000) {
                             startActivity(LoginActivity.class);
                             finish();
