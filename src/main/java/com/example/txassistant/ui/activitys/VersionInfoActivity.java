@@ -56,7 +56,7 @@ public class VersionInfoActivity extends BaseTitileActivity<VersionInfoViewModel
         binding.tvVersionCode.setText(String.format("版本V%s", Constants.appVer));
         final String versionCode = SpUtil.getString(getApplicationContext(), "versionCode");
         final String currentVersionCode = DeviceTool.getAppVersionName(getApplicationContext());
-        if (("" + currentVersionCode).compareTo(versionCode) < 0) {
+        if (DeviceTool.compareVersion("" + currentVersionCode, versionCode) < 0) {
             binding.tvNewVersion.setText(String.format("发现新版本 V%s", versionCode));
         } else {
             binding.tvNewVersion.setText("当前为最新版本");
@@ -74,7 +74,7 @@ public class VersionInfoActivity extends BaseTitileActivity<VersionInfoViewModel
         binding.tvNewVersion.setOnClickListener(new OnMyClickListener() {
             @Override
             public void onMyClick(View v) {
-                if (("" + currentVersionCode).compareTo(versionCode) < 0) {
+                if (DeviceTool.compareVersion("" + currentVersionCode, versionCode) < 0) {
                     if (InstallUtils.isDownloading()) {
                         InstallUtils.cancleDownload();
                     }
