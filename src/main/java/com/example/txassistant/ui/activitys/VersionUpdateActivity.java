@@ -130,7 +130,7 @@ public class VersionUpdateActivity extends BaseActivity<VersionUpdateViewModel> 
         }
 
         String savePath = MNUtils.getCachePath(getApplicationContext()) + "/" + versionName;
-        File file = new File(savePath);
+        File file = new File(MNUtils.getCachePath(getApplicationContext()));
         String[] files = file.list();
         if (null != files) {
             for (int i = 0; i < files.length; i++) {
