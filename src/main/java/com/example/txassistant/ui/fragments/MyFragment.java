@@ -100,8 +100,11 @@ public class MyFragment  extends BaseFragment<MyViewModel> {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((BaseActivity)getActivity()).dismissDialog();
-                                Toast.makeText(getActivity(), "已清理本地缓存", Toast.LENGTH_SHORT).show();
+                                BaseActivity activity = (BaseActivity) getActivity();
+                                if (activity == null)
+                                    return;
+                                activity.dismissDialog();
+                                Toast.makeText(activity, "已清理本地缓存", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
