@@ -32,7 +32,7 @@ public final class FileUtils {
             }
         } catch (Exception ignored) {
         }
-        File file = new File(context.getCacheDir(), name == null ? "picked" : name);
+        File file = new File(context.getCacheDir(), name == null ? "picked" : new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
