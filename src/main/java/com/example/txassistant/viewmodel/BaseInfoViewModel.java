@@ -68,7 +68,7 @@ public class BaseInfoViewModel extends BaseViewModel {
             public void onError(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 super.onError(response);
                 handlerError(response);
-
+                deptInfoErrorLiveData.postValue(null);
             }
         });
     }
