@@ -63,6 +63,7 @@ public class BusinessLicenseViewModel extends BaseViewModel {
             public void onError(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 super.onError(response);
                 handlerError(response);
+                deptInfoErrorLiveData.postValue(null);
 
             }
         });
