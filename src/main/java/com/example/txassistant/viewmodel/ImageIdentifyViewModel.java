@@ -205,8 +205,12 @@ public class ImageIdentifyViewModel extends BaseViewModel {
         param.setDetailedAddress(yyzzEntry.getAddress());
         param.setCertificateName(yyzzEntry.getLegalPerson());
         param.setBusinessType(yyzzEntry.getType());
-        // The recognised capital must be plain digits for parseLong, e.g. "500" becomes 500L.
-        param.setRegisteredCapital(Long.parseLong(yyzzEntry.getRegisteredCapital()));
+        // Only plain digits are parsed, e.g. "500" becomes 500L; other text leaves the capital unset.
+        try {
+            param.setRegisteredCapital(Long.parseLong(yyzzEntry.getRegisteredCapital()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         String dateOfIncorporation = yyzzEntry.getDateOfIncorporation();
         //将2014年06月06日转化为2014-06-06 从 str 到 date类型时定义转换的格式
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月dd日");
