@@ -50,8 +50,12 @@ public class PlotMarkViewModel extends BaseViewModel {
         // Opens locations.db at version 1 and deletes every row of the location table on the
         // caller's thread. "succ" is posted only after the delete returns.
         DBHelper dbHelper = new DBHelper(App.getInstance(), "locations.db", null, 1);
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.delete("location", null, null);
+        try {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db.delete("location", null, null);
+        } finally {
+            dbHelper.close();
+        }
         clearLocationLiveData.postValue("succ");
     }
 
