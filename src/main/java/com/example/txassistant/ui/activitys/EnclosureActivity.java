@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -169,7 +170,7 @@ public class EnclosureActivity extends BaseTitileActivity<EnclosurXCViewModel> i
         filter.addAction(GPSPlotService.LOCATION_ACTION_COUNT);
         // Registered here and unregistered only in onDestroy. The receiver handles both the fix
         // action and the satellite count action.
-        registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         //关闭自动采点
         binding.btnStop.setOnClickListener(new OnMyClickListener() {

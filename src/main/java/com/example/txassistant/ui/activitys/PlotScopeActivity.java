@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -354,7 +355,7 @@ public class PlotScopeActivity extends BaseTitileActivity<PlotScopeViewModel> im
             intentFilter.addAction(GPSGetLoctionService.action_location_flag);
             intentFilter.addAction(GPSPlotService.LOCATION_ACTION);
             receiver = new LocationReceiver();
-            registerReceiver(receiver, intentFilter);
+            ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             viewModel.queryPlatformEnterprisePlotRegionList();
         }
     }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -113,7 +114,7 @@ public class PointRecordDetailActivity extends BaseTitileActivity<PointRecordDet
         IntentFilter filter = new IntentFilter();
         filter.addAction(GPSGetLoctionService.action_location_flag);
         receiver = new LocationReceiver();
-        this.registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         binding.tvSelectMap.setOnClickListener(new OnMyClickListener() {
             @Override
             public void onMyClick(View v) {
