@@ -1041,6 +1041,8 @@ public class PointRecordDetailActivity extends BaseTitileActivity<PointRecordDet
             boolean bindService = bindService(gpsIntent, connection, BIND_AUTO_CREATE);
             if (!bindService) {
                 Toast.makeText(this, "位置信息获取失败", Toast.LENGTH_SHORT).show();
+                binding.btnAgain.setEnabled(true);
+                binding.btnAgain.setText("重新获取");
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

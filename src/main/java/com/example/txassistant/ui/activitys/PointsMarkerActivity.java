@@ -1159,6 +1159,8 @@ public class PointsMarkerActivity extends BaseTitileActivity<PointsMarkerViewMod
             boolean bo = bindService(gpsIntent, this.connection, Context.BIND_AUTO_CREATE);
             if (!bo) {
                 Toast.makeText(this, "位置信息获取失败", Toast.LENGTH_SHORT).show();
+                binding.btnAgain.setEnabled(true);
+                binding.btnAgain.setText("重新获取");
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
