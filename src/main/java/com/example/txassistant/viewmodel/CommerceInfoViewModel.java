@@ -174,6 +174,7 @@ public class CommerceInfoViewModel extends BaseViewModel {
             public void onError(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 super.onError(response);
                 handlerError(response);
+                deptInfoErrorLiveData.postValue(null);
 
             }
         });

@@ -59,6 +59,7 @@ public class DeptInfoViewModel extends BaseViewModel {
             public void onError(Response<ResponseBean<CoreDeptInfoBean>> response) {
                 super.onError(response);
                 handlerError(response);
+                deptInfoErrorLiveData.postValue(null);
             }
         });
     }
