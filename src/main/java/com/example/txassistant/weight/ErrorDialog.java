@@ -70,7 +70,7 @@ public class ErrorDialog extends RelativeLayout {
     }
 
     public ErrorDialog setShowInApp() {
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         return this;
     }
 
@@ -124,6 +124,9 @@ public class ErrorDialog extends RelativeLayout {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isHostGone()) {
+                    return;
+                }
                 dismissDialog();
                 if (succCallBackListenner != null) {
                     succCallBackListenner.OnSuccCallBack();
@@ -150,6 +153,9 @@ public class ErrorDialog extends RelativeLayout {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isHostGone()) {
+                    return;
+                }
                 dismissDialog();
                 if (intent != null) {
                     context.startActivity(intent);
@@ -179,6 +185,11 @@ public class ErrorDialog extends RelativeLayout {
 
     public void setSuccCallBackListenner(SuccCallBackListenner succCallBackListenner) {
         this.succCallBackListenner = succCallBackListenner;
+    }
+
+    private boolean isHostGone() {
+        BaseActivity activity = mHandler.weakReference.get();
+        return activity == null || activity.isDestroyed();
     }
 
     /**
