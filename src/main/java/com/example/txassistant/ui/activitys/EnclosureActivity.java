@@ -663,7 +663,11 @@ public class EnclosureActivity extends BaseTitileActivity<EnclosurXCViewModel> i
                     })
                     .setLayoutRes(R.layout.bottom_base_type);
         }
-        typeDialog.show();
+        if (pointTypeList != null && pointTypeList.size() > 0) {
+            typeDialog.show();
+        } else {
+            Toast.makeText(this, "暂未发现地块类型，请稍后重试.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     //上报类型

@@ -942,7 +942,11 @@ public class PlotScopeActivity extends BaseTitileActivity<PlotScopeViewModel> im
 
             }
 
-            typeDialog.show();
+            if (viewModel.getPointTypeList().size() > 0) {
+                typeDialog.show();
+            } else {
+                Toast.makeText(this, "暂未发现地块类型，请稍后重试.", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
