@@ -26,6 +26,7 @@ import com.example.txassistant.ui.activitys.CommerceInfoActivity;
 import com.example.txassistant.ui.activitys.DeptInfoActivity;
 import com.example.txassistant.ui.activitys.DeptPerfectActivity;
 import com.example.txassistant.ui.activitys.PerfectSimpleInfoActivity;
+import com.example.txassistant.utils.SpUtil;
 import com.example.txassistant.viewmodel.CommerceInfoViewModel;
 import com.example.txassistant.viewmodel.DeptInfoViewModel;
 import com.example.txassistant.viewmodel.UploadImageViewModel;
@@ -131,6 +132,22 @@ public class EnterpriseInfoTest {
         BaseInfoManageActivity base = Robolectric.buildActivity(BaseInfoManageActivity.class).setup().get();
         base.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入基础信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deptInfoThatFailsToLoadShowsTheErrorView() {
+        TestServer.logIn("qiye01", "Qy123456");
+        SpUtil.put(App.getInstance(), "deptid", "D404"); // a subject the server doesn't have
+        SpUtil.put(App.getInstance(), "deptName", "示例主体");
+        CommerceInfoActivity commerce = Robolectric.buildActivity(CommerceInfoActivity.class).setup().get();
+        BaseInfoManageActivity base = Robolectric.buildActivity(BaseInfoManageActivity.class).setup().get();
+        DeptInfoActivity info = Robolectric.buildActivity(DeptInfoActivity.class).setup().get();
+        TestServer.await(() -> showsError(commerce) && showsError(base) && showsError(info));
+    }
+
+    private static boolean showsError(Activity screen) {
+        View retry = screen.findViewById(R.id.xloading_retry);
+        return retry != null && retry.isShown();
     }
 
     /** The enterprise user's DeptPerfect screen, then its 简易信息 entry. */

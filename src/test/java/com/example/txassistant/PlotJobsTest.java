@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -236,7 +237,15 @@ public class PlotJobsTest {
         walkTo(31.3, 121.6);
         click(walk, R.id.btn_commit);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_point_code) != null);
+        // a type that needs no note hides the note row; the form opened again is back on 基地, which needs one
+        View first = ShadowDialog.getLatestDialog().findViewById(R.id.tv_point_code).getRootView();
+        press(first.findViewById(R.id.tv_point_type));
+        pick(walk, 1);
+        press(first.findViewById(R.id.tv_cancel));
+        again(walk.findViewById(R.id.btn_commit));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_point_code) != null);
         View form = ShadowDialog.getLatestDialog().findViewById(R.id.tv_point_code).getRootView();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_note).getVisibility());
         press(form.findViewById(R.id.tv_confirm));
         assertEquals("请输入备注信息~", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_note)).setText("田头水渠");
@@ -305,7 +314,13 @@ public class PlotJobsTest {
     @Test
     public void plotMarkActivityStartsStopsAndClearsRecording() {
         PlotMarkActivity mark = Robolectric.buildActivity(PlotMarkActivity.class).setup().get();
+        // with GPS off, start opens the location settings, which always answer RESULT_CANCELED
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         click(mark, R.id.start_location);
+        Intent settings = shadowOf(mark).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(mark).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals("GPSService 开始运行。。。", ShadowToast.getTextOfLatestToast());
         Intent started = shadowOf(App.getInstance()).getNextStartedService();
         assertEquals(GPSService.class.getName(), started.getComponent().getClassName());

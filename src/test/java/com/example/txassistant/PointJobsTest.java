@@ -109,6 +109,7 @@ public class PointJobsTest {
 
         JsonObject point = point("D001", "gpsLongitude", "120.111111");
         assertEquals("DH", point.get("pointType").getAsString());
+        assertEquals("大户点位", point.get("pointDesc").getAsString());
         assertEquals("30.111111", point.get("gpsLatitude").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(PointRecordActivity.class.getName(), shadowOf(marker).getNextStartedActivity().getComponent().getClassName());
@@ -136,6 +137,7 @@ public class PointJobsTest {
         TestServer.await(() -> keyWord.getAdapter() != null);
         keyWord.getOnItemClickListener().onItemClick(null, null, 0, 0);
         TestServer.await(() -> "示例茶园".equals(title(list, 1)));
+        assertEquals("示例茶园", title(list, 0)); // the chosen tip comes first, before the places around it
         SubjectSearchTest.row(list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pick(marker, map);
