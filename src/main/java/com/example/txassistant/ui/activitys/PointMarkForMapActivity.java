@@ -122,7 +122,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
 
     @Override
     protected PointMarkForMapViewModel initViewModel() {
-        return (PointMarkForMapViewModel) new ViewModelProvider(this).get(PointMarkForMapViewModel.class);
+        return new ViewModelProvider(this).get(PointMarkForMapViewModel.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                 if (newText.length() > 0) {
                     // The city code comes from the last location fix, set in onLocationChanged.
                     // setCityLimit(false) still allows tips from other cities.
-                    InputtipsQuery inputquery = new InputtipsQuery(newText, ((PointMarkForMapViewModel) PointMarkForMapActivity.this.viewModel).getAdCode());
+                    InputtipsQuery inputquery = new InputtipsQuery(newText, PointMarkForMapActivity.this.viewModel.getAdCode());
                     inputquery.setCityLimit(false);
                     Inputtips inputTips = new Inputtips(PointMarkForMapActivity.this, inputquery);
                     inputTips.setInputtipsListener(PointMarkForMapActivity.this.inputtipsListener);
@@ -242,7 +242,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
             public void performAction(View view) {
                 SearchResultAdapter adapter = (SearchResultAdapter) PointMarkForMapActivity.this.binding.recyclerView.getAdapter();
                 if (adapter.getItemCount() <= 0) {
-                    Toast.makeText(PointMarkForMapActivity.this, "未搜索到当前内容", 0).show();
+                    Toast.makeText(PointMarkForMapActivity.this, "未搜索到当前内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int position = adapter.getSelectedPosition();
@@ -252,7 +252,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                 Intent intent = new Intent();
                 intent.putExtra("poiItem", poiItemSelected);
                 // -1 is Activity.RESULT_OK. The caller reads the PoiItem under the "poiItem" key.
-                PointMarkForMapActivity.this.setResult(-1, intent);
+                PointMarkForMapActivity.this.setResult(RESULT_OK, intent);
                 PointMarkForMapActivity.this.finish();
             }
         });
@@ -474,7 +474,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
             this.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
             this.isInputKeySearch = false;
             String adcode = amapLocation.getCityCode();
-            ((PointMarkForMapViewModel) this.viewModel).setAdCode(adcode);
+            this.viewModel.setAdCode(adcode);
             this.searchText.setText("");
             return;
         }
@@ -485,8 +485,8 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         dismissDialog();
-        // 1000 is the AMap services success code. Other codes are shown as a toast.
-        if (rCode == 1000) {
+        // Codes other than success are shown as a toast.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 // The display address is province, city, district and township joined with no
                 // separator.
@@ -499,7 +499,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
             }
             return;
         }
-        Toast.makeText(this, "error code is " + rCode, 0).show();
+        Toast.makeText(this, "error code is " + rCode, Toast.LENGTH_SHORT).show();
     }
 
     private int currentPage = 0;
@@ -532,7 +532,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 // Each doSearchQuery replaces this.query. A response whose query no longer matches
                 // belongs to a superseded search and is dropped, so a slow older result cannot
@@ -543,13 +543,13 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                         updateListview(this.poiItems);
                         return;
                     } else {
-                        Toast.makeText(this, "无搜索结果", 0).show();
+                        Toast.makeText(this, "无搜索结果", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 return;
             }
-            Toast.makeText(this, "无搜索结果", 0).show();
+            Toast.makeText(this, "无搜索结果", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -558,7 +558,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
     Inputtips.InputtipsListener inputtipsListener = new Inputtips.InputtipsListener() {
         @Override
         public void onGetInputtips(List<Tip> tipList, int rCode) {
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 PointMarkForMapActivity.this.autoTips = tipList;
                 List<String> listString = new ArrayList<>();
                 for (int i = 0; i < tipList.size(); i++) {
@@ -576,7 +576,7 @@ public class PointMarkForMapActivity extends BaseTitileActivity<PointMarkForMapV
                 }
                 return;
             }
-            Toast.makeText(PointMarkForMapActivity.this, "erroCode " + rCode, 0).show();
+            Toast.makeText(PointMarkForMapActivity.this, "erroCode " + rCode, Toast.LENGTH_SHORT).show();
         }
     };
 
