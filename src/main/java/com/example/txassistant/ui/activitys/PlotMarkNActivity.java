@@ -301,8 +301,8 @@ public class PlotMarkNActivity extends BaseTitileActivity<PlotMarkViewModel> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 11 is the place picker opened from the title view. -1 is the value of RESULT_OK.
-        if (requestCode == 11 && resultCode == -1) {
+        // Request 11 is the place picker opened from the title view.
+        if (requestCode == 11 && resultCode == RESULT_OK) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             String cityName = poiItem.getCityName();
             String areaName = poiItem.getAdName();
