@@ -105,10 +105,10 @@ public class EnclosurXCViewModel extends BaseViewModel {
         });
     }
 
-    public void queryBasePointByListBaseId(String baseId){
+    public void queryBasePointByListBaseId(String deptId){
         Map<String, String> params = new HashMap<>();
-        // The base id is sent under the "deptId" key. Only the first 1000 points are asked for.
-        params.put("deptId", baseId);
+        // The department's points; only the first 1000 are asked for.
+        params.put("deptId", deptId);
         params.put("page", "1");
         params.put("limit", "1000");
 

@@ -327,10 +327,10 @@ public class PointsMarkerViewModel extends BaseViewModel {
     }
 
     //查询指标点通过基点Id
-    public void queryBasePointByListBaseId(String baseId) {
+    public void queryBasePointByListBaseId(String deptId) {
         // One page of up to 1000 entries; no later pages are ever requested.
         Map<String, String> map = new HashMap<>();
-        map.put("deptId", baseId);
+        map.put("deptId", deptId);
         map.put("page", "1");
         map.put("limit", "1000");
         String url = Constants.queryBasePointByListBaseId;
