@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 20-22: the enterprise's contact info and logo, commerce info and base info, from DeptPerfect → PerfectSimpleInfo. */
+/** The enterprise's contact info and logo, commerce info and base info, from DeptPerfect → PerfectSimpleInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseInfoTest {
 

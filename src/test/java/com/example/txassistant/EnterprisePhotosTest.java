@@ -58,7 +58,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 24-25 and the two certificate screens that nothing opens: ID card, business licence, scene photos and video. */
+/** Certificates and photos, with the two certificate screens that nothing opens: ID card, business licence, scene photos and video. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterprisePhotosTest {
 

@@ -51,7 +51,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 19, 26, 27 and the home marker screen: operation log, subject choice and the screens it leads to, placeholders. */
+/** The home screens and the home marker screen: operation log, subject choice and the screens it leads to, placeholders. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private static final OkHttpClient CLIENT = new OkHttpClient();

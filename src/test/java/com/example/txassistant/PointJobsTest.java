@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 12-14: report a point (GPS fix or map pick, base data), browse points by type and page, edit one. */
+/** Points: report one (GPS fix or map pick, base data), browse them by type and page, edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class PointJobsTest {
     private static final String POINTS = "/platformEnterpriseBasePoint/console/";

@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 23: the enterprise's products, listed, added and edited. */
+/** The enterprise's products, listed, added and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
     private static final OkHttpClient CLIENT = new OkHttpClient();

@@ -66,7 +66,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 1-10 of JOBS.md: start, log in by SMS and by account, main tabs, passwords, log out, cache, version, browser. */
+/** Start, log in by SMS and by account, main tabs, passwords, log out, cache, version, browser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountTest {
     private static final String PHONE = "13800000001";

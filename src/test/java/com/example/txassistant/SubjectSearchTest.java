@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 11: choosing the working subject, with the local search history. */
+/** Choosing the working subject, with the local search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectSearchTest {
 
